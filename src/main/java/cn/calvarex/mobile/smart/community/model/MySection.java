@@ -1,0 +1,54 @@
+package cn.calvarex.mobile.smart.community.model;
+
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+/**
+ * Same section layout as LifeSection, but its items wrap Video.
+ */
+public class MySection extends SectionEntity<Video> {
+
+    private int nid;
+    private String vcClass;
+    private String vcImgUrl;
+
+    /**
+     * Header constructor; only header rows set nid, vcClass and vcImgUrl.
+     */
+    public MySection(boolean isHeader, String header, int nid, String vcClass, String vcImgUrl) {
+        super(isHeader, header);
+        this.nid = nid;
+        this.vcClass = vcClass;
+        this.vcImgUrl = vcImgUrl;
+    }
+
+    /**
+     * Item constructor; the class fields keep their defaults.
+     */
+    public MySection(Video video) {
+        super(video);
+    }
+
+    public int getNid() {
+        return nid;
+    }
+
+    public void setNid(int nid) {
+        this.nid = nid;
+    }
+
+    public String getVcClass() {
+        return vcClass;
+    }
+
+    public void setVcClass(String vcClass) {
+        this.vcClass = vcClass;
+    }
+
+    public String getVcImgUrl() {
+        return vcImgUrl;
+    }
+
+    public void setVcImgUrl(String vcImgUrl) {
+        this.vcImgUrl = vcImgUrl;
+    }
+}
