@@ -2,6 +2,7 @@ package cn.calvarex.mobile.smart.community.model.base;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class Adf {
 
                 public ContentBean content;
 
-                public static class ContentBean {
+                public static class ContentBean implements Serializable {
 
                     public String activity;
                     public String actors;
@@ -76,8 +77,16 @@ public class Adf {
                     @SerializedName("update-items")
                     public String updateitems;
                     public String viewpoints;
+                    /**
+                     * Episodes or news items, each with its own media files.
+                     */
+                    public ContentitemsBean contentitems;
+                    /**
+                     * Live channel; its playUrl is used when no media file is given.
+                     */
+                    public ChannelsBean channels;
 
-                    public static class MediaFilesBean {
+                    public static class MediaFilesBean implements Serializable {
 
                         /**
                          * Item count is kept as a String exactly as sent; parse it before any
@@ -91,7 +100,7 @@ public class Adf {
                          */
                         public List<MediaFileBean> media_file;
 
-                        public static class MediaFileBean {
+                        public static class MediaFileBean implements Serializable {
 
                             @SerializedName("bit-rate")
                             public String bitrate;
@@ -105,7 +114,7 @@ public class Adf {
                         }
                     }
 
-                    public static class ImagefilesBean {
+                    public static class ImagefilesBean implements Serializable {
 
                         @SerializedName("@items")
                         public String _$Items241;
@@ -116,11 +125,33 @@ public class Adf {
                         @SerializedName("image-file")
                         public List<ImagefileBean> imagefile;
 
-                        public static class ImagefileBean {
+                        public static class ImagefileBean implements Serializable {
 
                             public String index;
                             public String type;
                             public String url;
+                        }
+                    }
+
+                    public static class ContentitemsBean implements Serializable {
+
+                        public List<ContentitemBean> contentitem;
+
+                        public static class ContentitemBean implements Serializable {
+
+                            public String itemname;
+                            public MediaFilesBean media_files;
+                        }
+                    }
+
+                    public static class ChannelsBean implements Serializable {
+
+                        public ChannelBean channel;
+
+                        public static class ChannelBean implements Serializable {
+
+                            public String name;
+                            public String playUrl;
                         }
                     }
                 }

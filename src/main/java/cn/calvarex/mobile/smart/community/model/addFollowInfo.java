@@ -1,0 +1,7 @@
+package cn.calvarex.mobile.smart.community.model;
+
+/**
+ * Reply to following a user.
+ */
+public class addFollowInfo extends ServerResponse {
+}
