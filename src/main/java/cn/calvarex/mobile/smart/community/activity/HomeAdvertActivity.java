@@ -67,7 +67,7 @@ public class HomeAdvertActivity extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_pic:
-                if (!TextUtils.isEmpty(objects.get(0).vcJumpUrl)){
+                if (!TextUtils.isEmpty(objects.get(0).vcJumpLink)){
 
                 }else {
                     startActivity(new Intent(HomeAdvertActivity.this,CouponActivity.class));
