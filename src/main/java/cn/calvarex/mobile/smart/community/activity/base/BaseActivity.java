@@ -3,7 +3,7 @@ package cn.calvarex.mobile.smart.community.activity.base;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import cn.calvarex.mobile.smart.community.view.dialog.confirm.ConfirmInterface;
  * 所有Activity的基类
  */
 
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends FragmentActivity {
 
     protected final Logger logger = Logger.getLogger();
 

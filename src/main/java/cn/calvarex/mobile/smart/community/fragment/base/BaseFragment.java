@@ -205,6 +205,7 @@ public class BaseFragment<K, T extends BaseModel> extends Fragment {
         List<Cookie> cookieList = this.cookieStore.getCookies();
 
         if (isUrl(url)) {
+            CookieSyncManager.createInstance(getActivity());
             CookieManager cookieManager = CookieManager.getInstance();
 
             for (Cookie cookie : cookieList) {
