@@ -11,9 +11,9 @@ import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.model.MoudleClassifyInfo;
+import cn.calvarex.mobile.smart.community.net.HttpUtils;
 
 import com.mob.MobApplication;
-import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -124,7 +124,7 @@ public class App extends MobApplication {
         // seconds.
         Configuration config = new Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 *
                 1024)
-                .connectTimeout(10).responseTimeout(60).zone(Zone.zone1).build();
+                .connectTimeout(10).responseTimeout(60).zone(HttpUtils.getZone()).build();
         UploadManager uploadManager = new UploadManager(config);
         // Each call replaces the previous manager, so callers holding the old one keep their own
         // config.
