@@ -148,6 +148,7 @@ public class FilmListActivity extends BaseActivity {
         HttpUtils.getInstance().catlogQuery(parentId, index, count).enqueue(new Callback<FilmListClassifyInfo>() {
             @Override
             public void onResponse(Call<FilmListClassifyInfo> call, Response<FilmListClassifyInfo> response) {
+                super.onResponse(call, response);
                 // Continues only when the inherited issuccess flag is set and the body code is 1;
                 // otherwise the first tab row stays empty.
                 if (issuccess) {

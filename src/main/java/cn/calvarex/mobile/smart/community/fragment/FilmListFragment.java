@@ -132,10 +132,9 @@ public class FilmListFragment extends BaseFragment {
         catlogcall.enqueue(new Callback<FilmListClassifyInfo>() {
             @Override
             public void onResponse(Call<FilmListClassifyInfo> call, Response<FilmListClassifyInfo> response) {
+                super.onResponse(call, response);
                 if (issuccess) {
                     FilmListClassifyInfo filmListInfo = response.body();
-                    // This callback does not call super.onResponse, unlike the other callbacks in
-                    // this class.
                     if (response.body().code == 1) {
                         //首先要获取第一级分类
                         List<FilmListClassifyInfo.DataBean.BodyBean.FoldersBean.FolderBean> folder = filmListInfo.data.body.folders.folder;
