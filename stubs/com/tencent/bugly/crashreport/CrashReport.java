@@ -1,0 +1,9 @@
+// Stand-in for Bugly's CrashReport (no crash-report service here): crashes are not uploaded.
+package com.tencent.bugly.crashreport;
+
+import android.content.Context;
+
+public class CrashReport {
+    public static void initCrashReport(Context context, String appId, boolean isDebug) {
+    }
+}
