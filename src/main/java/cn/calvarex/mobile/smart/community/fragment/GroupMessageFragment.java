@@ -43,6 +43,8 @@ public class GroupMessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group_message, container, false);
         unbinder = ButterKnife.bind(this, view);
+        ivGroupicon.setImageResource(R.mipmap.selectminegroup);
+        ivGroupicon2.setImageResource(R.mipmap.tab_message_selected2x);
         return view;
     }
 
