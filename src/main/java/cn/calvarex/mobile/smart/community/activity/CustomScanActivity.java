@@ -118,6 +118,7 @@ public class CustomScanActivity extends BaseActivity implements DecoratedBarcode
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
