@@ -22,6 +22,7 @@ public class RongIM {
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private final Map<String, Group> groupInfoCache = new HashMap<>();
     private boolean messageAttachedUserInfo;
+    private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
@@ -89,5 +90,20 @@ public class RongIM {
                 callback.onSuccess();
             }
         });
+    }
+
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+            RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        Conversation.ConversationNotificationStatus status = notificationStatus.get(type.getName() + targetId);
+        callback.onSuccess(status == null ? Conversation.ConversationNotificationStatus.NOTIFY : status);
+    }
+
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+            Conversation.ConversationNotificationStatus status,
+            RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        notificationStatus.put(type.getName() + targetId, status);
+        if (callback != null) {
+            callback.onSuccess(status);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMLib's RongIMClient: the operation callback and error code types the app uses.
+// Stand-in for RongCloud IMLib's RongIMClient: the callback and error code types the app uses.
 package io.rong.imlib;
 
 public class RongIMClient {
@@ -8,6 +8,12 @@ public class RongIMClient {
 
     public abstract static class OperationCallback {
         public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
 
         public abstract void onError(ErrorCode errorCode);
     }

@@ -42,4 +42,16 @@ public class JPushInterface {
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {
         builders.put(id, builder);
     }
+
+    public static void stopPush(Context context) {
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putBoolean("stopped", true).apply();
+    }
+
+    public static void resumePush(Context context) {
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putBoolean("stopped", false).apply();
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("stopped", false);
+    }
 }

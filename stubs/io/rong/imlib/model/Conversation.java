@@ -11,4 +11,8 @@ public class Conversation {
             return name().toLowerCase(Locale.US);
         }
     }
+
+    public enum ConversationNotificationStatus {
+        DO_NOT_DISTURB, NOTIFY
+    }
 }

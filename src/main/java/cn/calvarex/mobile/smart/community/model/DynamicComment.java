@@ -11,5 +11,8 @@ public class DynamicComment extends BaseModel<DynamicComment.DynamicCommentInfos
 
         public int nId;
         public String nickname;
+        public String headUrl;
+        public String vcContent;
+        public String dtComment;
     }
 }
