@@ -93,7 +93,7 @@ class ForumApi {
         s.on("app_follow/getFavoriteList.do", r -> {
             List<Rec> l = new ArrayList<>();
             for (Rec f : reversed(st.where("favourites", "nUserId", r.me().i("userId"), "dataType", 1))) {
-                Rec p = st.find("posts", "oId", f.get("dataId"), "articleStatus", null);
+                Rec p = st.find("posts", "oId", f.get("dataId"));
                 if (p != null && p.i("articleStatus") == 0) l.add(out(st, p));
             }
             return objects(l);

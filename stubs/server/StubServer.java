@@ -196,7 +196,7 @@ public class StubServer {
             authorization = x.getRequestHeaders().getFirst("Authorization");
             String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/")) parseMultipart(type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
-            else if (type.startsWith("application/x-www-form-urlencoded")) parseForm(new String(body, StandardCharsets.UTF_8));
+            else if (type.startsWith("application/x-www-form-urlencoded") && !path.startsWith("/")) parseForm(new String(body, StandardCharsets.UTF_8));
             List<String> cookies = x.getRequestHeaders().get("Cookie");
             if (cookies != null) for (String c : cookies) for (String kv : c.split(";")) {
                 String[] a = kv.trim().split("=", 2);
@@ -221,7 +221,7 @@ public class StubServer {
                 int head = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
                 String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
                 byte[] value = java.util.Arrays.copyOfRange(body, head + 4, next - 2);
-                String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceFirst("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
                 if (headers.contains("filename=")) files.put(name, value);
                 else p.put(name, new String(value, StandardCharsets.UTF_8));
                 at = next;
