@@ -127,6 +127,18 @@ public class StubServer {
         return store;
     }
 
+    /** Back to the seed: the store is reloaded and every session ends. */
+    public void reset() throws IOException {
+        synchronized (store) {
+            store.tables.clear();
+            store.sms.clear();
+            store.files.clear();
+            store.tokens.clear();
+            store.load(url);
+            sessions.clear();
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
