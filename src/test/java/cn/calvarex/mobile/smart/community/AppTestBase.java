@@ -48,6 +48,10 @@ public abstract class AppTestBase {
             System.setProperty("community.server", server.url());
         }
         server.reset();
+        // EventBus' default instance outlives each test's activities: start every test with a new one.
+        Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // The app's static PreferencesUtil fields were made for the first test's application.
         for (String c : new String[]{"activity.base.BaseActivity", "fragment.base.BaseFragment",
                 "activity.ApplyShop", "utils.VillageInfo"}) {
@@ -95,6 +99,61 @@ public abstract class AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(1500);
         return splash;
+    }
+
+    /** Splash, the welcome page and the first-run area choice (the first area), as a new user does. */
+    protected static cn.calvarex.mobile.smart.community.activity.MainActivity startMain() throws Exception {
+        launch();
+        Activity welcome = next(cn.calvarex.mobile.smart.community.activity.WelcomeActivity.class);
+        click(welcome, cn.calvarex.mobile.smart.community.activity.R.id.welcome_start);
+        cn.calvarex.mobile.smart.community.activity.MainActivity main = next(cn.calvarex.mobile.smart.community.activity.MainActivity.class);
+        final Activity place = next(cn.calvarex.mobile.smart.community.activity.SelectPlaceActivity.class);
+        final View list = place.findViewById(cn.calvarex.mobile.smart.community.activity.R.id.select_area_list);
+        waitFor(() -> count(list) > 0);
+        clickRow(list, 0);
+        waitFor(() -> count(main.findViewById(cn.calvarex.mobile.smart.community.activity.R.id.main_framelayout)) >= 0);
+        return main;
+    }
+
+    /** Logs in on the Mine tab's login form with a seeded account. */
+    protected static void login(Activity main, String phone, String password) throws Exception {
+        click(main, cn.calvarex.mobile.smart.community.activity.R.id.bottom_mine_layout);
+        type(main, cn.calvarex.mobile.smart.community.activity.R.id.login_username, phone);
+        type(main, cn.calvarex.mobile.smart.community.activity.R.id.login_password, password);
+        click(main, cn.calvarex.mobile.smart.community.activity.R.id.login_button);
+        waitFor(() -> App.LoginState && App.userId != 0);
+        idle(200);
+    }
+
+    /** Rows of a RecyclerView or AdapterView (after a layout pass). */
+    protected static int count(View list) {
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView.Adapter<?> a = ((android.support.v7.widget.RecyclerView) list).getAdapter();
+            return a == null ? 0 : a.getItemCount();
+        }
+        if (list instanceof android.widget.AdapterView) {
+            android.widget.Adapter a = ((android.widget.AdapterView<?>) list).getAdapter();
+            return a == null ? 0 : a.getCount();
+        }
+        return 0;
+    }
+
+    /** Taps a row as a finger would: the row's own view for a RecyclerView, the item click for an AdapterView. */
+    protected static void clickRow(View list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
+            android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            assertNotNull("row " + position, h);
+            click(h.itemView);
+        } else {
+            android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) list;
+            View row = av.getChildAt(position - av.getFirstVisiblePosition());
+            av.performItemClick(row, position, av.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static void click(View view) {
