@@ -193,6 +193,7 @@ public class LoginActivity extends BaseActivity {
     private void reTime() {
         App.totalTime = 60;
         Message msg = Message.obtain();
+        msg.what = 100024;
         msg.obj = -1;
         EventBus.getDefault().post(msg);
         App.handler.removeCallbacksAndMessages(null);
