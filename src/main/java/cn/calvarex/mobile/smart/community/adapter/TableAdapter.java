@@ -13,12 +13,10 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Home grid of module icons: at most MAX_MODULES modules, then one "更多" cell, which the callers
+ * Home grid of module icons: the modules, then one "更多" cell, which the callers
  * treat as the entry to the module editor (position getItemCount() - 1).
  */
 public class TableAdapter extends BaseAdapter<MainInfo.ObjectBean.ModuleBean, ModuleEditLocalAdapter.ViewHolder> {
-
-    private static final int MAX_MODULES = 9;
 
     public TableAdapter(Context context, List<MainInfo.ObjectBean.ModuleBean> modules) {
         super(context, modules);
@@ -26,7 +24,7 @@ public class TableAdapter extends BaseAdapter<MainInfo.ObjectBean.ModuleBean, Mo
 
     @Override
     public int getItemCount() {
-        return Math.min(datas.size(), MAX_MODULES) + 1;
+        return datas.size() + 1;
     }
 
     /**
@@ -34,7 +32,7 @@ public class TableAdapter extends BaseAdapter<MainInfo.ObjectBean.ModuleBean, Mo
      */
     @Override
     public MainInfo.ObjectBean.ModuleBean getItem(int position) {
-        return position < Math.min(datas.size(), MAX_MODULES) ? datas.get(position) : null;
+        return position < datas.size() ? datas.get(position) : null;
     }
 
     @Override
