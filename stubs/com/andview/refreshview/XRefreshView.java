@@ -29,7 +29,7 @@ public class XRefreshView extends FrameLayout {
     private OnTopRefreshTime mTopTime;
     private OnBottomLoadMoreTime mBottomTime;
     private boolean mPullRefreshEnable = true, mPullLoadEnable, mAutoLoadMore = true, mSilenceLoadMore;
-    private boolean mRefreshing, mLoading, mReady;
+    private boolean mRefreshing, mLoading, mReady, mAutoRefresh;
     private int mPinnedTime, mPreLoadCount, mOffset, mDrag; // mDrag: 1 pulling down, -1 pulling up
     private float mDownX, mDownY;
     private final int mTouchSlop;
@@ -85,8 +85,11 @@ public class XRefreshView extends FrameLayout {
     public void setMoveForHorizontal(boolean move) {
     }
 
+    /** Turning it on refreshes once; setting it again while on does not refresh again. */
     public void setAutoRefresh(boolean auto) {
-        if (auto) post(new Runnable() {
+        boolean was = mAutoRefresh;
+        mAutoRefresh = auto;
+        if (auto && !was) post(new Runnable() {
             @Override
             public void run() {
                 if (!mRefreshing) startRefresh(false);
