@@ -73,7 +73,7 @@ class ShopApi {
         });
         s.on("appCard/scanCard.do", r -> {
             Rec u = r.me(), p = st.find("personalCards", "vcCardNo", r.t("vcCardNo"));
-            if (p == null) throw fail("优惠券不存在");
+            if (p == null) throw new Fail(2, "优惠券不存在"); // not a coupon: the app offers to show what was scanned
             Rec o = mine(st, p), shop = st.find("stores", "nId", o.get("nStoreId"));
             if (shop == null || !shop.is("nUserId", u.i("userId"))) throw new Fail(2, "此优惠券不属于该商家");
             use(p, o);
