@@ -83,6 +83,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("社区小管家", text(main, R.id.mine_nick_name));
         assertEquals("100.5元", text(main, R.id.mine_remaining_sum));
         assertEquals("2", text(main, R.id.nPushNoRead));
+        assertEquals("2", text(main, R.id.no_read_count));
         assertEquals("1", text(main, R.id.mine_post_num));
         assertEquals("1", text(main, R.id.mine_collection_txt));
         assertEquals("1", text(main, R.id.mine_attention_count));
@@ -124,6 +125,7 @@ public class MineJobsTest extends AppTestBase {
         MainActivity main = mine();
         click(main, R.id.My_Notice);
         MyMessageActivity list = next(MyMessageActivity.class);
+        assertEquals(View.GONE, main.findViewById(R.id.no_read_count).getVisibility());
         View rv = list.findViewById(R.id.my_message_rv);
         waitFor(() -> count(rv) == 2);
         assertTrue(screen(list), screen(list).contains("东片区垃圾分类宣传"));
