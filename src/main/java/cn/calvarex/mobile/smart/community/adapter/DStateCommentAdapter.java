@@ -58,7 +58,9 @@ public class DStateCommentAdapter extends SwipeMenuAdapter<DStateCommentAdapter.
         holder.name.setText(comment.nickname);
         holder.time.setText(TimeUtils.getTimeFormatText(comment.dtComment));
         holder.content.setText(comment.vcContent);
-        Picasso.with(mContext).load(comment.headUrl).placeholder(R.mipmap.face_q).into(holder.head);
+        if (comment.headUrl != null && !comment.headUrl.isEmpty()) {
+            Picasso.with(mContext).load(comment.headUrl).placeholder(R.mipmap.face_q).into(holder.head);
+        }
     }
 
     class DefaultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
