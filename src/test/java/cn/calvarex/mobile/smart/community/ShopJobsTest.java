@@ -353,6 +353,23 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aLikeGivenOnThePostPageShowsInTheShopsListOnReturn() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        FoodDetailActivity shop = openShop(main, 0);
+        View posts = lists(shop).get(0);
+        waitFor(() -> count(posts) == 1);
+        clickRow(posts, 0);
+        DStateCommentActivity post = next(DStateCommentActivity.class);
+        click(post, R.id.dynamicstate_love_ll);
+        waitFor(() -> "1".equals(((TextView) post.findViewById(R.id.dynamicstate_love)).getText().toString()));
+        click(post, R.id.in_back);
+        assertTrue(post.isFinishing());
+        assertTrue(rows(posts).contains("1 | 1"));
+        assertTrue(server.store().find("dynamics", "nId", 1).list("votes").contains(2));
+    }
+
+    @Test
     public void commentsRepliesAndDeletesOnAShopPost() throws Exception {
         MainActivity main = startMain();
         login(main, "13800000001", "123456");
