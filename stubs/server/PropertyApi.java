@@ -21,7 +21,7 @@ class PropertyApi {
                 if (!ms.isEmpty()) classes.add(c.pick().with("appVillageModules", ms));
             }
             return object(j("notices", ns.isEmpty() ? j() : j("noticeType", ns.get(0).s("vcNotice"), "dtTime", ns.get(0).s("dtTime")),
-                    "villageImg", j("vcVillageImg", v == null ? "" : v.s("vcVillageImg")), "modelInfo", classes));
+                    "villageImg", j("vcVillageImg", v == null ? null : v.s("vcVillageImg")), "modelInfo", classes));
         });
         s.on(p + "getTenementTel.do", r -> objects(st.where("villageTels", "nVillageId", village(st, r.i("nVillageId")).get("nId"))));
         s.on(p + "getVillageIntroduce.do", r -> object(village(st, r.i("nVillageId")).pick()));

@@ -151,6 +151,7 @@ public class MaintenanceActivity extends BaseActivity {
         ButterKnife.bind(this);
         InitTitle();
         initView();
+        InitBindVillageInfo();
     }
 
     @OnClick({R.id.in_back, R.id.in_right_title, R.id.maintenance_personal_rl,R.id.maintenance_details_dialog,R.id.maintenance_btn})

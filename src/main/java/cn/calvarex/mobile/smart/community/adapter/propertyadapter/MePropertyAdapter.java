@@ -48,7 +48,7 @@ public class MePropertyAdapter extends SwipeMenuAdapter<MePropertyAdapter.Defaul
     @Override
     public void onBindViewHolder(DefaultViewHolder holder, int position) {
         GetUserHouse.ObjectsBean house = mUserHouseInfo.get(position);
-        holder.village.setText(house.vcVillageName + "  " + house.vcArea);
+        holder.village.setText(house.vcVillageName + "  " + house.vcflag1 + house.vcflag2 + house.vcflag3);
     }
 
     class DefaultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -112,6 +112,7 @@ public class ComplaintsFragment extends BaseFragment{
         mView = inflater.inflate(R.layout.fragment_complaints,null);
         unbinder = ButterKnife.bind(this, mView);
         initView();
+        InitBindVillageInfo();
         return mView;
     }
     private void InitBindVillageInfo(){

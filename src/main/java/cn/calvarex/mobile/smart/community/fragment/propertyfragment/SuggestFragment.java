@@ -85,6 +85,7 @@ public class SuggestFragment extends BaseFragment {
     unbinder = ButterKnife.bind(this, mView);
 
     initView();
+    InitBindVillageInfo();
 
     return mView;
   }
