@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -298,21 +300,30 @@ public class PropertyJobsTest extends AppTestBase {
         assertEquals("tel:01066660002", dial.getDataString());
     }
 
-    private SuggestionsActivity complaintForm() throws Exception {
+    /** 投诉建议 › the tab's form with contact and phone filled in, after its address came from the bound house. */
+    private View suggestionForm(SuggestionsActivity s, int tab) throws Exception {
+        ((TabLayout) s.findViewById(R.id.suggestions_tablayout)).getTabAt(tab).select();
+        idle(100);
+        Fragment page = s.getSupportFragmentManager().getFragments().get(tab);
+        View f = page.getView();
+        waitFor(() -> "阳光花园1栋1单元101".contentEquals(((TextView) f.findViewById(R.id.suggestions_address)).getText()));
+        ((TextView) f.findViewById(R.id.suggestions_user)).setText("王强");
+        ((TextView) f.findViewById(R.id.suggestions_tel)).setText("13800000001");
+        return f;
+    }
+
+    private SuggestionsActivity suggestions() throws Exception {
         module(village(), "投诉建议");
-        SuggestionsActivity s = next(SuggestionsActivity.class);
-        waitFor(() -> "阳光花园1栋1单元101".contentEquals(((TextView) s.findViewById(R.id.suggestions_address)).getText()));
-        type(s, R.id.suggestions_user, "王强");
-        type(s, R.id.suggestions_tel, "13800000001");
-        return s;
+        return next(SuggestionsActivity.class);
     }
 
     @Test
     public void complaintWithPhotoIsStoredAndClosesTheForm() throws Exception {
-        SuggestionsActivity s = complaintForm();
-        type(s, R.id.suggestions_detail, "楼下夜里施工太吵");
-        addPhoto(s, s.findViewById(R.id.suggestions_rv), "noise.jpg");
-        click(s, R.id.suggestions_btn);
+        SuggestionsActivity s = suggestions();
+        View f = suggestionForm(s, 0);
+        ((TextView) f.findViewById(R.id.suggestions_detail)).setText("楼下夜里施工太吵");
+        addPhoto(s, f.findViewById(R.id.suggestions_rv), "noise.jpg");
+        click(f.findViewById(R.id.suggestions_btn));
         waitFor(s::isFinishing);
         assertEquals("提交成功", toast());
         Rec r = server.store().find("suggestions", "suggestions", "楼下夜里施工太吵");
@@ -323,19 +334,27 @@ public class PropertyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void suggestionTabSendsASuggestion() throws Exception {
+        SuggestionsActivity s = suggestions();
+        View f = suggestionForm(s, 1);
+        ((TextView) f.findViewById(R.id.suggestions_detail)).setText("希望增设快递柜");
+        click(f.findViewById(R.id.suggestions_btn));
+        waitFor(s::isFinishing);
+        assertEquals("建议", server.store().find("suggestions", "suggestions", "希望增设快递柜").s("type"));
+    }
+
+    @Test
     public void complaintOfOneCharacterAsksForMoreText() throws Exception {
-        SuggestionsActivity s = complaintForm();
-        type(s, R.id.suggestions_detail, "吵");
-        click(s, R.id.suggestions_btn);
+        View f = suggestionForm(suggestions(), 0);
+        ((TextView) f.findViewById(R.id.suggestions_detail)).setText("吵");
+        click(f.findViewById(R.id.suggestions_btn));
         assertEquals("亲,多打点字", toast());
         assertEquals(1, server.store().t("suggestions").size());
     }
 
     @Test
     public void myComplaintsAndSuggestionsListAndOpenTheirDetails() throws Exception {
-        module(village(), "投诉建议");
-        SuggestionsActivity s = next(SuggestionsActivity.class);
-        click(s, R.id.in_right_title);
+        click(suggestions(), R.id.in_right_title);
         MineSuggestionActivity l = next(MineSuggestionActivity.class);
         View rv = l.findViewById(R.id.my_suggestion_rv);
         waitFor(() -> count(rv) == 1);
