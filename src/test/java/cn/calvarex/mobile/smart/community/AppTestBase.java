@@ -58,10 +58,6 @@ public abstract class AppTestBase {
             System.setProperty("community.server", server.url());
         }
         server.reset();
-        // App keeps its first instance, whose Qiniu uploads were set up before the server was known.
-        java.lang.reflect.Method qiniu = App.class.getDeclaredMethod("initQINIUSDK");
-        qiniu.setAccessible(true);
-        qiniu.invoke(App.getInstance());
         // EventBus' default instance outlives each test's activities: start every test with a new one.
         Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
