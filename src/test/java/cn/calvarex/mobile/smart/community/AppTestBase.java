@@ -73,6 +73,29 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets the replies of calls still running reach this test's screens, not the next test's. */
+    @After
+    public void drain() throws Exception {
+        quiet();
+    }
+
+    /** Idles the main looper until no call to the server is running (chains of calls included). */
+    protected static void quiet() throws Exception {
+        Field api = cn.calvarex.mobile.smart.community.net.HttpUtils.class.getDeclaredField("responseApi");
+        api.setAccessible(true);
+        if (api.get(null) == null) {
+            return;
+        }
+        Object handler = java.lang.reflect.Proxy.getInvocationHandler(api.get(null));
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++, Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     /** Idles the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -65,13 +65,13 @@ public class ShopJobsTest extends AppTestBase {
         return table;
     }
 
-    /** Home › 美食 › the shop at row, with its tabs loaded. */
+    /** Home › 美食 › the shop at row (老王家常菜 at 0), with its coupons, posts and reviews loaded. */
     private static FoodDetailActivity openShop(MainActivity main, int row) throws Exception {
         TableActivity table = food(main);
         clickRow(table.findViewById(R.id.rv_table), row);
         FoodDetailActivity shop = next(FoodDetailActivity.class);
         idle(600);
-        waitFor(() -> count(shop.findViewById(R.id.detail_draw_rv)) + count(lists(shop).get(1)) > 0);
+        waitFor(() -> count(shop.findViewById(R.id.detail_draw_rv)) > 0 && count(lists(shop).get(0)) > 0 && count(lists(shop).get(1)) > 0);
         return shop;
     }
 
@@ -90,6 +90,7 @@ public class ShopJobsTest extends AppTestBase {
 
     /** Taps a shown text as a finger would: the nearest clickable view that holds it. */
     private static void tap(View root, String text) {
+        if (root instanceof android.support.v7.widget.RecyclerView) layout(root);
         View v = textView(root, text);
         assertNotNull(text + " not in " + texts(root), v);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView))
@@ -440,6 +441,7 @@ public class ShopJobsTest extends AppTestBase {
         CouponActivity centre = next(CouponActivity.class);
         waitFor(() -> count(centre.findViewById(R.id.rv_coupon)) == 1);
         tap(centre.findViewById(R.id.tab_layout), "代金券");
+        waitFor(() -> textView(centre.getWindow().getDecorView(), "进店看看") != null);
         tap(centre.getWindow().getDecorView(), "进店看看");
         FoodDetailActivity shop = replyOpens(FoodDetailActivity.class);
         assertTrue(screen(shop).contains("味多美快餐"));
