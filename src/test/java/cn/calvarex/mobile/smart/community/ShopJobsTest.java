@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,6 +169,13 @@ public class ShopJobsTest extends AppTestBase {
     private static void mine(MainActivity main) throws Exception {
         waitFor(() -> main.findViewById(R.id.mine_total_integral) != null
                 && "10".equals(((TextView) main.findViewById(R.id.mine_total_integral)).getText().toString()));
+    }
+
+    /** Runs the frames that the last replies asked for, so none is left for the next test's start. */
+    @After
+    public void settleFrames() throws Exception {
+        quiet();
+        idle(100);
     }
 
     // ---- J28 / J29 ----
