@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,15 @@ public abstract class AppTestBase {
 
     /** One server per test JVM: App keeps its first instance (and upload host) for the process. */
     protected static StubServer server;
+
+    /** Runs before the first App is made: App keeps that instance and its Qiniu upload host. */
+    @BeforeClass
+    public static void startServerFirst() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("community.server", server.url());
+        }
+    }
 
     @Before
     public void startServer() throws Exception {

@@ -6,19 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
 import cn.calvarex.mobile.smart.community.activity.MainActivity;
+import cn.calvarex.mobile.smart.community.activity.PublishActivity;
 import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.activity.SecondHandGoodsActivity;
+import cn.calvarex.mobile.smart.community.activity.SelectSubAreaActivity;
+import cn.calvarex.mobile.smart.community.activity.SelectionSortActivity;
 import cn.calvarex.mobile.smart.community.activity.TableActivity;
+import me.iwf.photopicker.PhotoPickerActivity;
+import server.Rec;
 
 /** Second-hand market, merchant and chat jobs (J42-J48, J90). */
 public class MarketJobsTest extends AppTestBase {
@@ -31,14 +44,6 @@ public class MarketJobsTest extends AppTestBase {
         TableActivity table = next(TableActivity.class);
         waitFor(() -> count(table.findViewById(R.id.rv_table)) > 0);
         return table;
-    }
-
-    /** The texts of a RecyclerView's row, laid out as on a tall screen. */
-    private static List<String> row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return texts(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -65,12 +70,109 @@ public class MarketJobsTest extends AppTestBase {
         type(item, R.id.dynamicstate_comments_EditText, "可以便宜点吗");
         click(item, R.id.send);
         waitFor(() -> count(item.findViewById(R.id.rv_second_hand)) == 3);
-        assertEquals(Arrays.asList("社区小管家", "刚刚", "可以便宜点吗"), row(item.findViewById(R.id.rv_second_hand), 1));
+        assertEquals(Arrays.asList("社区小管家", "刚刚", "可以便宜点吗"), texts(holder(item.findViewById(R.id.rv_second_hand), 1)));
         assertEquals(2, server.store().where("goodsReplies", "nForsaleId", 1).size());
         click(item, R.id.tv_call);
         click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         Intent dial = shadowOf(item).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+    }
+
+    @Test
+    public void publishesAnItemWithAPhoto() throws Exception {
+        PublishActivity pub = openPublish();
+        fillItem(pub, "13900001111");
+        View photos = pub.findViewById(R.id.rl_add);
+        click(holder(photos, 0).findViewById(R.id.photo));
+        PhotoPickerActivity picker = next(PhotoPickerActivity.class);
+        clickRow(find(picker.getWindow().getDecorView(), ListView.class), 0);
+        click(find(picker.getWindow().getDecorView(), Button.class));
+        result(pub, picker);
+        assertEquals(2, count(photos));
+        click(pub, R.id.btn_publish);
+        waitFor(() -> "发布成功".equals(toast()));
+        assertTrue(pub.isFinishing());
+        Rec g = server.store().find("goods", "vcTitle", "儿童自行车");
+        assertEquals("4|2|150|13900001111", g.s("nTypeId") + "|" + g.s("nSubAreaId") + "|" + g.s("vcSellPrice") + "|" + g.s("vcLinkTel"));
+        String url = (String) g.list("urlArray").get(0);
+        assertTrue(url, url.matches(".*/ueditor/jsp/upload/image/\\d{8}/bike.jpg"));
+        assertTrue(server.store().files.containsKey(url.substring(server.url().length())));
+    }
+
+    @Test
+    public void aBadPhoneNumberKeepsTheItemUnpublished() throws Exception {
+        PublishActivity pub = openPublish();
+        fillItem(pub, "12345");
+        click(pub, R.id.btn_publish);
+        assertEquals("请输入正确的手机号码", toast());
+        assertEquals(2, server.store().t("goods").size());
+    }
+
+    // ---- helpers of this area ----
+
+    /** Logged in, Home › 二手市场 › 宝贝发布. */
+    private static PublishActivity openPublish() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        click(main, R.id.bottom_main_layout);
+        TableActivity table = openMarket(main);
+        click(table, R.id.topbar_right);
+        PublishActivity pub = next(PublishActivity.class);
+        idle(100);
+        File pictures = pub.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "bike.jpg"))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return pub;
+    }
+
+    /** Fills the form, picking the first category (数码) and the second sub-area (西片区). */
+    private static void fillItem(PublishActivity pub, String tel) throws Exception {
+        type(pub, R.id.goods_name, "儿童自行车");
+        type(pub, R.id.goods_comment, "孩子长大了，骑不上了");
+        type(pub, R.id.edt_oldpri, "500");
+        type(pub, R.id.edt_goodprice, "150");
+        type(pub, R.id.edt_adress, "阳光路1号");
+        type(pub, R.id.edt_tel, tel);
+        click(pub, R.id.choiceclass);
+        pick(pub, next(SelectionSortActivity.class), 0);
+        click(pub, R.id.choice_area);
+        pick(pub, next(SelectSubAreaActivity.class), 1);
+        assertTrue(screen(pub).contains("分类 | 数码") && screen(pub).contains("区域 | 西片区"));
+    }
+
+    /** Taps a row of a picker screen and hands its result back. */
+    private static void pick(Activity caller, Activity picker, int row) {
+        clickRow(picker.findViewById(R.id.rv_view), row);
+        result(caller, picker);
+    }
+
+    /** Hands a finished screen's result to the screen that started it for that result. */
+    private static void result(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle(100);
+    }
+
+    private static View holder(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 }
