@@ -20,10 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import cn.calvarex.mobile.smart.community.activity.MainActivity;
+import cn.calvarex.mobile.smart.community.activity.MySecondGoodsActivity;
 import cn.calvarex.mobile.smart.community.activity.PublishActivity;
 import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.activity.SecondHandGoodsActivity;
@@ -109,7 +111,35 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals(2, server.store().t("goods").size());
     }
 
+    @Test
+    public void listsAndDeletesMyItems() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        waitFor(() -> screen(main).contains("李阿姨"));
+        click(main, R.id.my_second_goods);
+        MySecondGoodsActivity mine = next(MySecondGoodsActivity.class);
+        View list = mine.findViewById(R.id.recycler_view);
+        waitFor(() -> count(list) == 2);
+        assertTrue(texts(holder(list, 0)).contains("用了一年，功能完好"));
+        menu(list, 0, "删除");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals(1, count(list));
+        assertEquals(null, server.store().find("goods", "nId", 2));
+    }
+
     // ---- helpers of this area ----
+
+    /** Taps the swipe menu item named item of a list row. */
+    private static void menu(View list, int position, String item) {
+        View row = holder(list, position);
+        for (TextView v : all(row, TextView.class)) {
+            if (item.contentEquals(v.getText())) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in row " + position);
+    }
 
     /** Logged in, Home › 二手市场 › 宝贝发布. */
     private static PublishActivity openPublish() throws Exception {
@@ -164,15 +194,17 @@ public class MarketJobsTest extends AppTestBase {
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
+        return all(v, type).get(0);
+    }
+
+    private static <T extends View> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
         if (type.isInstance(v)) {
-            return type.cast(v);
+            out.add(type.cast(v));
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) {
-                return t;
-            }
+            out.addAll(all(((ViewGroup) v).getChildAt(i), type));
         }
-        return null;
+        return out;
     }
 }
