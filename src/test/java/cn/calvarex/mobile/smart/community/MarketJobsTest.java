@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,6 +25,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.calvarex.mobile.smart.community.activity.ApplyShop;
+import cn.calvarex.mobile.smart.community.activity.ApplyShopMapActivity;
+import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectArea;
+import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectClassify;
 import cn.calvarex.mobile.smart.community.activity.MainActivity;
 import cn.calvarex.mobile.smart.community.activity.MySecondGoodsActivity;
 import cn.calvarex.mobile.smart.community.activity.PublishActivity;
@@ -127,7 +132,100 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals(null, server.store().find("goods", "nId", 2));
     }
 
+    @Test
+    public void appliesToOpenAShopWithItsPhotos() throws Exception {
+        ApplyShop apply = openApplyShop();
+        fillShop(apply);
+        click(apply, R.id.shop_user_address);
+        ApplyShopMapActivity map = next(ApplyShopMapActivity.class);
+        waitFor(() -> texts(map.findViewById(R.id.applyShop_address)).contains("39.908720,116.397500"));
+        click(map, R.id.in_right_title);
+        result(apply, map);
+        click(apply, R.id.shop_pic);
+        choosePhoto(apply, "shop.jpg");
+        click(holder(apply.findViewById(R.id.add_card_photo), 0).findViewById(R.id.photo));
+        choosePhoto(apply, "card.jpg");
+        click(apply, R.id.in_right_title);
+        waitFor(() -> "申请已提交，请等待审核".equals(toast()));
+        assertTrue(apply.isFinishing());
+        Rec x = server.store().find("stores", "vcName", "张记面馆");
+        assertEquals("0|1|3|美食|1|中餐|1|09: 00 -- 21: 30|39.90872|116.3975", x.s("nStatus") + "|" + x.s("nUserId") + "|" + x.s("nModuleId") + "|"
+                + x.s("vcModuleType") + "|" + x.s("vcTypeStr") + "|" + x.s("vcTypeName") + "|" + x.s("vcSubAreaStr") + "|" + x.s("vcOpeningTime")
+                + "|" + x.s("vcMapLat") + "|" + x.s("vcMapLon"));
+        assertTrue(x.s("vcIcon").endsWith("/shop.jpg") && x.s("vcImageUrls").endsWith("/card.jpg"));
+        assertTrue(server.store().files.containsKey(x.s("vcImageUrls").substring(server.url().length())));
+    }
+
+    @Test
+    public void aShopWithoutAChosenPlaceIsNotSent() throws Exception {
+        ApplyShop apply = openApplyShop();
+        fillShop(apply);
+        click(apply, R.id.in_right_title);
+        assertEquals("请输入店铺详细地址", toast());
+        assertEquals(3, server.store().t("stores").size());
+    }
+
     // ---- helpers of this area ----
+
+    /** Logged in as user 1, Mine › 申请开店. */
+    private static ApplyShop openApplyShop() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        waitFor(() -> screen(main).contains("社区小管家"));
+        click(main, R.id.applyShop);
+        return next(ApplyShop.class);
+    }
+
+    /** Fills the texts, the opening hours 09: 00 to 21: 30, the category 美食 › 中餐 and the area 东片区. */
+    private static void fillShop(ApplyShop apply) throws Exception {
+        type(apply, R.id.shop_name, "张记面馆");
+        type(apply, R.id.shop_user_name, "张三");
+        type(apply, R.id.shop_user_phone, "13900002222");
+        type(apply, R.id.shop_user_card, "110101199001011234");
+        type(apply, R.id.shop_percapita, "25");
+        type(apply, R.id.shop_detail, "手工拉面，现煮现卖");
+        click(apply, R.id.shop_open);
+        time(18);
+        click(apply, R.id.shop_close);
+        time(43);
+        click(apply, R.id.shop_select_classify);
+        ApplyShopSelectClassify classify = next(ApplyShopSelectClassify.class);
+        waitFor(() -> count(classify.findViewById(R.id.shop_select_classify_one)) > 2);
+        clickRow(classify.findViewById(R.id.shop_select_classify_one), 2);
+        click(holder(classify.findViewById(R.id.shop_select_classify_two), 0).findViewById(R.id.item_shop_select_classify_rb));
+        click(classify, R.id.in_right_title);
+        result(apply, classify);
+        click(apply, R.id.shop_select_area);
+        ApplyShopSelectArea area = next(ApplyShopSelectArea.class);
+        waitFor(() -> count(area.findViewById(R.id.shop_area_recyclerView)) > 0);
+        clickRow(area.findViewById(R.id.shop_area_recyclerView), 0);
+        click(area, R.id.in_right_title);
+        result(apply, area);
+        assertTrue(screen(apply).endsWith("09: 00 | 营业结束时间： | 21: 30 | 店铺分类： | 中餐 | 25 | 所在区域： | 东片区"));
+    }
+
+    /** Turns the open time picker's wheel to the half hour at index and confirms. */
+    private static void time(int index) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, NumberPicker.class).setValue(index);
+        click(all(picker, Button.class).get(1));
+    }
+
+    /** Stores a picture and picks it in the photo picker the screen opened. */
+    private static void choosePhoto(Activity caller, String name) throws Exception {
+        File pictures = caller.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (File f : pictures.listFiles()) {
+            f.delete();
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoPickerActivity picker = next(PhotoPickerActivity.class);
+        clickRow(find(picker.getWindow().getDecorView(), ListView.class), 0);
+        click(find(picker.getWindow().getDecorView(), Button.class));
+        result(caller, picker);
+    }
 
     /** Taps the swipe menu item named item of a list row. */
     private static void menu(View list, int position, String item) {
