@@ -30,6 +30,7 @@ import cn.calvarex.mobile.smart.community.activity.ApplyShopMapActivity;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectArea;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectClassify;
 import cn.calvarex.mobile.smart.community.activity.MainActivity;
+import cn.calvarex.mobile.smart.community.activity.MyApplyShopActivity;
 import cn.calvarex.mobile.smart.community.activity.MySecondGoodsActivity;
 import cn.calvarex.mobile.smart.community.activity.PublishActivity;
 import cn.calvarex.mobile.smart.community.activity.R;
@@ -165,7 +166,64 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals(3, server.store().t("stores").size());
     }
 
+    @Test
+    public void restsReopensAndDeletesMyShops() throws Exception {
+        MyApplyShopActivity shops = openMyShops("13800000002");
+        View list = shops.findViewById(R.id.my_apply_shop);
+        assertEquals(Arrays.asList("邻里便利店", "便利店"), texts(holder(list, 0)).subList(0, 2));
+        menu(list, 0, "休息");
+        waitFor(() -> "店铺已休息".equals(toast()));
+        assertEquals(3, server.store().find("stores", "nId", 3).i("nStatus"));
+        menu(list, 0, "营业");
+        waitFor(() -> "店铺已开始营业".equals(toast()));
+        assertEquals(1, server.store().find("stores", "nId", 3).i("nStatus"));
+        assertTrue(texts(holder(list, 0)).contains("休息"));
+        menu(list, 1, "删除");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals(1, count(list));
+        assertEquals(null, server.store().find("stores", "nId", 2));
+    }
+
+    @Test
+    public void editsAnOpenShopButNotItsName() throws Exception {
+        MyApplyShopActivity shops = openMyShops("13800000002");
+        menu(shops.findViewById(R.id.my_apply_shop), 1, "修改");
+        idle(100);
+        ApplyShop apply = next(ApplyShop.class);
+        waitFor(() -> screen(apply).contains("西片区"));
+        assertTrue(screen(apply).contains("味多美快餐 | 李梅 | 01088880002 | 110101197003150022"));
+        click(apply, R.id.shop_name);
+        assertEquals("不支持修改", toast());
+        type(apply, R.id.shop_user_phone, "01088889999");
+        click(apply, R.id.in_right_title);
+        waitFor(() -> "修改成功".equals(toast()));
+        result(shops, apply);
+        Rec x = server.store().find("stores", "nId", 2);
+        assertEquals("味多美快餐|01088889999|10:00 -- 20:00|2|1", x.s("vcName") + "|" + x.s("vcLinkTel") + "|" + x.s("vcOpeningTime") + "|" + x.s("vcSubAreaStr") + "|" + x.s("nStatus"));
+    }
+
+    @Test
+    public void aPendingApplicationCanOnlyBeDeleted() throws Exception {
+        server.store().add("stores", "nId", new Rec().with("nUserId", 2, "vcName", "新开小店", "vcTypeName", "快餐", "vcIcon", "", "nStatus", 0));
+        MyApplyShopActivity shops = openMyShops("13800000002");
+        View list = shops.findViewById(R.id.my_apply_shop);
+        clickRow(list, 0);
+        assertEquals("审核中...", toast());
+        assertEquals(Arrays.asList("新开小店", "快餐", "删除"), texts(holder(list, 0)));
+    }
+
     // ---- helpers of this area ----
+
+    /** Logged in, Mine › 我的店铺, once the shops have loaded. */
+    private static MyApplyShopActivity openMyShops(String phone) throws Exception {
+        MainActivity main = startMain();
+        login(main, phone, "123456");
+        waitFor(() -> screen(main).contains("我的店铺"));
+        click(main, R.id.mine_my_shop);
+        MyApplyShopActivity shops = next(MyApplyShopActivity.class);
+        waitFor(() -> count(shops.findViewById(R.id.my_apply_shop)) > 0);
+        return shops;
+    }
 
     /** Logged in as user 1, Mine › 申请开店. */
     private static ApplyShop openApplyShop() throws Exception {
