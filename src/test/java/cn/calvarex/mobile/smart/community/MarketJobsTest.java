@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,9 +31,11 @@ import cn.calvarex.mobile.smart.community.activity.ApplyShop;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopMapActivity;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectArea;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectClassify;
+import cn.calvarex.mobile.smart.community.activity.FoodDetailActivity;
 import cn.calvarex.mobile.smart.community.activity.MainActivity;
 import cn.calvarex.mobile.smart.community.activity.MyApplyShopActivity;
 import cn.calvarex.mobile.smart.community.activity.MySecondGoodsActivity;
+import cn.calvarex.mobile.smart.community.activity.PublicationDynamics;
 import cn.calvarex.mobile.smart.community.activity.PublishActivity;
 import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.activity.SecondHandGoodsActivity;
@@ -212,7 +216,52 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("新开小店", "快餐", "删除"), texts(holder(list, 0)));
     }
 
+    @Test
+    public void postsNewsForMyShopWithAPhoto() throws Exception {
+        FoodDetailActivity shop = openMyShop();
+        PublicationDynamics post = publishNews(shop);
+        type(post, R.id.publicsh_dynamics_edit, "周末全场八折");
+        click(holder(post.findViewById(R.id.rl_add), 0).findViewById(R.id.photo));
+        choosePhoto(post, "dish.jpg");
+        click(post, R.id.in_right_title);
+        waitFor(() -> "发表成功".equals(toast()));
+        assertTrue(post.isFinishing());
+        Rec d = server.store().find("dynamics", "tContent", "周末全场八折");
+        assertEquals(1, d.i("nStoreId"));
+        assertTrue(((String) d.list("urlArray").get(0)).endsWith("/dish.jpg"));
+        waitFor(() -> screen(shop).contains("周末全场八折"));
+    }
+
+    @Test
+    public void emptyNewsIsNotPosted() throws Exception {
+        PublicationDynamics post = publishNews(openMyShop());
+        click(post, R.id.in_right_title);
+        assertEquals("亲 多打点字", toast());
+        assertEquals(1, server.store().t("dynamics").size());
+    }
+
     // ---- helpers of this area ----
+
+    /** User 1's open shop, from Mine › 我的店铺. */
+    private static FoodDetailActivity openMyShop() throws Exception {
+        clickRow(openMyShops("13800000001").findViewById(R.id.my_apply_shop), 0);
+        FoodDetailActivity shop = next(FoodDetailActivity.class);
+        idle(600);
+        waitFor(() -> screen(shop).contains("本周新推出招牌红烧肉"));
+        return shop;
+    }
+
+    /** The shop page's top-right menu › 发表动态. */
+    private static PublicationDynamics publishNews(FoodDetailActivity shop) throws Exception {
+        click(shop, R.id.in_right_title);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (TextView item : all(popup.getContentView(), TextView.class)) {
+            if ("发表动态".contentEquals(item.getText())) {
+                click(item);
+            }
+        }
+        return next(PublicationDynamics.class);
+    }
 
     /** Logged in, Mine › 我的店铺, once the shops have loaded. */
     private static MyApplyShopActivity openMyShops(String phone) throws Exception {
