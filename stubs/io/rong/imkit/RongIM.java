@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit's RongIM (no IM server here): keeps providers and caches, opens the app's conversation screens.
+// Stand-in for RongCloud IMKit's RongIM (no IM server here): keeps providers, caches and the conversations opened, opens the app's conversation screens.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -12,7 +12,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class RongIM {
@@ -23,6 +25,10 @@ public class RongIM {
     private final Map<String, Group> groupInfoCache = new HashMap<>();
     private boolean messageAttachedUserInfo;
     private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
+    /** Conversations opened on this device, latest first: {type name, target id}. */
+    private final List<String[]> conversations = new ArrayList<>();
+    /** Told when a conversation opens or user or group info arrives, as the kit's lists refresh then. */
+    private final List<Runnable> listeners = new ArrayList<>();
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
@@ -54,19 +60,66 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
+        changed();
     }
 
     public void refreshGroupInfoCache(Group group) {
         groupInfoCache.put(group.getId(), group);
+        changed();
+    }
+
+    private void changed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (Runnable r : new ArrayList<>(listeners)) r.run();
+            }
+        });
+    }
+
+    /** For the stand-in's conversation list: runs on every change of the conversations or the info caches. */
+    public void addListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Runnable listener) {
+        listeners.remove(listener);
+    }
+
+    /** The conversations' titles, latest first. */
+    public List<String> conversationNames() {
+        List<String> names = new ArrayList<>();
+        for (String[] c : conversations) names.add(name(c[0], c[1]));
+        return names;
+    }
+
+    /** Opens the conversation at a position of conversationNames(). */
+    public void openConversation(Context context, int position, String title) {
+        String[] c = conversations.get(position);
+        startConversation(context, Conversation.ConversationType.valueOf(c[0].toUpperCase(java.util.Locale.US)), c[1], title);
+    }
+
+    /** The name of a conversation's user or group: cached, else asked of the app's provider (which may answer later through the cache). */
+    private String name(String type, String targetId) {
+        boolean group = Conversation.ConversationType.GROUP.getName().equals(type);
+        Object info = group ? groupInfoCache.get(targetId) : userInfoCache.get(targetId);
+        if (info == null && (group ? groupInfoProvider : userInfoProvider) != null)
+            info = group ? groupInfoProvider.getGroupInfo(targetId) : userInfoProvider.getUserInfo(targetId);
+        return info == null ? targetId : group ? ((Group) info).getName() : ((UserInfo) info).getName();
     }
 
     public void logout() {
         userInfoCache.clear();
         groupInfoCache.clear();
+        conversations.clear();
     }
 
     /** Opens rong://<package>/conversation/<type>?targetId=..&title=.. inside the app, the way its conversation screen is declared. */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        for (String[] c : new ArrayList<>(conversations))
+            if (c[0].equals(type.getName()) && c[1].equals(targetId)) conversations.remove(c);
+        conversations.add(0, new String[]{type.getName(), targetId});
+        changed();
         Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon()
                 .appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();

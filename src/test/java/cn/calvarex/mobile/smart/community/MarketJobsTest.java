@@ -27,11 +27,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.calvarex.mobile.smart.community.activity.AddMessageGroupActivity;
 import cn.calvarex.mobile.smart.community.activity.ApplyShop;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopMapActivity;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectArea;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopSelectClassify;
 import cn.calvarex.mobile.smart.community.activity.FoodDetailActivity;
+import cn.calvarex.mobile.smart.community.activity.LoginActivity;
 import cn.calvarex.mobile.smart.community.activity.MainActivity;
 import cn.calvarex.mobile.smart.community.activity.MyApplyShopActivity;
 import cn.calvarex.mobile.smart.community.activity.MySecondGoodsActivity;
@@ -39,9 +41,17 @@ import cn.calvarex.mobile.smart.community.activity.PublicationDynamics;
 import cn.calvarex.mobile.smart.community.activity.PublishActivity;
 import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.activity.SecondHandGoodsActivity;
+import cn.calvarex.mobile.smart.community.activity.SecondHandGoodsActivity1;
 import cn.calvarex.mobile.smart.community.activity.SelectSubAreaActivity;
 import cn.calvarex.mobile.smart.community.activity.SelectionSortActivity;
 import cn.calvarex.mobile.smart.community.activity.TableActivity;
+import cn.calvarex.mobile.smart.community.activity.message.ConversationActivity;
+import cn.calvarex.mobile.smart.community.activity.message.ConversationListActivity;
+import cn.calvarex.mobile.smart.community.activity.message.MessageGroupMembersActivity;
+import cn.calvarex.mobile.smart.community.activity.message.MessageUserInfoActivity;
+import cn.calvarex.mobile.smart.community.activity.message.MyMessageGroupActivity;
+import cn.calvarex.mobile.smart.community.fragment.HomeMessageFragment;
+import cn.calvarex.mobile.smart.community.fragment.MessageFragment;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
@@ -62,7 +72,23 @@ public class MarketJobsTest extends AppTestBase {
     public void browsesTheSecondHandGoodsOfTheArea() throws Exception {
         MainActivity main = startMain();
         TableActivity table = openMarket(main);
-        System.out.println("TABLE: " + screen(table));
+        assertTrue(screen(table).endsWith("商品列表 | 宝贝发布 | 二手市场 | 东片区 | 智能排序 | 李阿姨 | 2018-05-03 15:00:00 | ￥900.0 | 用了一年，功能完好 | 阳光路20号 | 已有1人点赞"
+                + " | 李阿姨 | 2018-05-02 15:00:00 | ￥300.0 | 实木书桌，搬家转让 | 阳光路20号 | 已有0人点赞"));
+    }
+
+    @Test
+    public void aSubAreaShowsOnlyItsGoods() throws Exception {
+        TableActivity table = openMarket(startMain());
+        View menu = table.findViewById(R.id.dropDownMenu);
+        for (TextView tab : all(menu, TextView.class)) {
+            if ("东片区".contentEquals(tab.getText())) {
+                click(tab);
+                break;
+            }
+        }
+        clickRow(all(menu, ListView.class).get(0), 1);
+        waitFor(() -> count(table.findViewById(R.id.rv_table)) == 1);
+        assertTrue(screen(table).contains("西片区 | 智能排序 | 李阿姨 | 2018-05-02 15:00:00 | ￥300.0 | 实木书桌，搬家转让"));
     }
 
     @Test
@@ -89,6 +115,24 @@ public class MarketJobsTest extends AppTestBase {
         Intent dial = shadowOf(item).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+    }
+
+    @Test
+    public void likingNeedsALogin() throws Exception {
+        TableActivity table = openMarket(startMain());
+        clickRow(table.findViewById(R.id.rv_table), 0);
+        SecondHandGoodsActivity item = next(SecondHandGoodsActivity.class);
+        waitFor(() -> screen(item).contains("点赞 1"));
+        click(item, R.id.ll_vote);
+        next(LoginActivity.class);
+        assertEquals(Arrays.asList(1), server.store().find("goods", "nId", 2).list("votes"));
+    }
+
+    @Test
+    public void theItemScreensSecondCopyShowsAnItem() throws Exception {
+        MainActivity main = startMain();
+        SecondHandGoodsActivity1 item = start(SecondHandGoodsActivity1.class, new Intent(main, SecondHandGoodsActivity1.class).putExtra("nGoodsId", 1));
+        waitFor(() -> screen(item).contains("李阿姨 | 2018-05-02 15:00:00 | ￥300.0 | ￥800.0 | 阳光路20号 | 点赞 0 | 浏览 9"));
     }
 
     @Test
@@ -240,7 +284,94 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals(1, server.store().t("dynamics").size());
     }
 
+    @Test
+    public void chatsInAGroupAndPrivately() throws Exception {
+        MainActivity main = messagesTab("13800000001");
+        click(main, R.id.ll_group);
+        View groups = main.findViewById(R.id.vp_message_pager).findViewById(R.id.rv_view);
+        waitFor(() -> count(groups) == 1);
+        clickRow(groups, 0);
+        ConversationActivity group = conversation();
+        assertEquals(Arrays.asList("返回", "阳光社区业主群", "群员列表"), texts(group.getWindow().getDecorView()));
+        click(group, R.id.topbar_right_text);
+        MessageGroupMembersActivity members = next(MessageGroupMembersActivity.class);
+        View list = members.findViewById(R.id.rv_group_members);
+        waitFor(() -> count(list) == 2 && screen(members).contains("阳光社区业主交流群"));
+        clickRow(list, 1);
+        MessageUserInfoActivity user = next(MessageUserInfoActivity.class);
+        waitFor(() -> screen(user).contains("李梅 | 李阿姨 | 女 | 北京 | 1970-03-15 00:00:00 | 成员"));
+        click(user, R.id.tv_send_message);
+        assertEquals("李梅", texts(conversation().findViewById(R.id.topbar_title)).get(0));
+        click(main, R.id.ll_message);
+        click(main.findViewById(R.id.rl_groupmessage));
+        ConversationListActivity chats = next(ConversationListActivity.class);
+        waitFor(() -> screen(chats).endsWith("会话 | 李阿姨 | 阳光社区业主群"));
+    }
+
+    @Test
+    public void theMessagePageNamesAGroupThroughItsProvider() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        MessageFragment messages = new MessageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_framelayout, messages).commitNow();
+        click(messages.getView().findViewById(R.id.topbar_right_text));
+        MyMessageGroupActivity groups = next(MyMessageGroupActivity.class);
+        waitFor(() -> count(groups.findViewById(R.id.rv_view)) == 1);
+        clickRow(groups.findViewById(R.id.rv_view), 0);
+        conversation();
+        waitFor(() -> texts(messages.getView().findViewById(R.id.rong_content)).contains("阳光社区业主群"));
+    }
+
+    @Test
+    public void leavesAGroupAndItsConversation() throws Exception {
+        MainActivity main = messagesTab("13800000002");
+        click(main, R.id.ll_group);
+        View groups = main.findViewById(R.id.vp_message_pager).findViewById(R.id.rv_view);
+        waitFor(() -> count(groups) == 2);
+        clickRow(groups, 0);
+        ConversationActivity group = conversation();
+        click(group, R.id.topbar_right_text);
+        MessageGroupMembersActivity members = next(MessageGroupMembersActivity.class);
+        click(members, R.id.tv_outofGroup);
+        click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        waitFor(members::isFinishing);
+        assertEquals("已退出该群", toast());
+        assertTrue(group.isFinishing());
+        assertEquals(Arrays.asList(1), server.store().find("discussions", "vcId", "g1").list("members"));
+    }
+
+    @Test
+    public void joinsAGroupOfTheArea() throws Exception {
+        MainActivity main = messagesTab("13800000001");
+        click(main.findViewById(R.id.rl_newgroup));
+        AddMessageGroupActivity add = next(AddMessageGroupActivity.class);
+        View list = add.findViewById(R.id.rv_view);
+        waitFor(() -> count(list) == 1);
+        assertTrue(texts(holder(list, 0)).contains("宠物交流群"));
+        clickRow(list, 0);
+        waitFor(() -> "加入成功".equals(toast()));
+        assertEquals(0, count(list));
+        assertEquals(Arrays.asList(2, 1), server.store().find("discussions", "vcId", "g2").list("members"));
+    }
+
     // ---- helpers of this area ----
+
+    /** Logged in, with the message page that no tab shows put where the tabs go. */
+    private static MainActivity messagesTab(String phone) throws Exception {
+        MainActivity main = startMain();
+        login(main, phone, "123456");
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_framelayout, new HomeMessageFragment()).commitNow();
+        idle(100);
+        return main;
+    }
+
+    /** The conversation screen that the IM's rong:// intent, last asked for, resolves to. */
+    private static ConversationActivity conversation() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return start(ConversationActivity.class, intent);
+    }
 
     /** User 1's open shop, from Mine › 我的店铺. */
     private static FoodDetailActivity openMyShop() throws Exception {

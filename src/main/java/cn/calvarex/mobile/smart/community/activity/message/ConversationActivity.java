@@ -1,13 +1,15 @@
 /*
  * Conversation screen that RongIM opens through the data address
  * rong://<package>/conversation/<type>?targetId=..&title=.. (declared in the manifest). The top bar
- * shows the title; for a group, the right text opens the group's members and settings.
+ * shows the title; for a group, the right text opens the group's members and settings. Leaving the
+ * group there (Constans.FINISH on the EventBus) closes the conversation too.
  */
 package cn.calvarex.mobile.smart.community.activity.message;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageButton;
@@ -20,6 +22,10 @@ import butterknife.OnClick;
 
 import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.activity.base.BaseActivity;
+import cn.calvarex.mobile.smart.community.utils.Constans;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 import io.rong.imlib.model.Conversation;
 
@@ -54,6 +60,20 @@ public class ConversationActivity extends BaseActivity {
         if (Conversation.ConversationType.GROUP.getName().equals(uri.getLastPathSegment())) {
             showTopbarRight("群员列表");
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onEvent(Message msg) {
+        if (msg.what == Constans.FINISH) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.topbar_left, R.id.topbar_right_text})
