@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ import cn.calvarex.mobile.smart.community.activity.FoodDetailActivity;
 import cn.calvarex.mobile.smart.community.activity.LoginActivity;
 import cn.calvarex.mobile.smart.community.activity.MainActivity;
 import cn.calvarex.mobile.smart.community.activity.MyApplyShopActivity;
+import cn.calvarex.mobile.smart.community.activity.MessageSettingActivity;
 import cn.calvarex.mobile.smart.community.activity.MySecondGoodsActivity;
 import cn.calvarex.mobile.smart.community.activity.PublicationDynamics;
 import cn.calvarex.mobile.smart.community.activity.PublishActivity;
@@ -332,6 +334,10 @@ public class MarketJobsTest extends AppTestBase {
         ConversationActivity group = conversation();
         click(group, R.id.topbar_right_text);
         MessageGroupMembersActivity members = next(MessageGroupMembersActivity.class);
+        click(members, R.id.topbar_right);
+        click(next(MessageSettingActivity.class), R.id.switch_nodisturb);
+        click(members, R.id.topbar_right);
+        assertTrue(((Switch) next(MessageSettingActivity.class).findViewById(R.id.switch_nodisturb)).isChecked());
         click(members, R.id.tv_outofGroup);
         click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         waitFor(members::isFinishing);
