@@ -18,11 +18,15 @@ import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,11 +58,34 @@ import cn.calvarex.mobile.smart.community.activity.message.MessageUserInfoActivi
 import cn.calvarex.mobile.smart.community.activity.message.MyMessageGroupActivity;
 import cn.calvarex.mobile.smart.community.fragment.HomeMessageFragment;
 import cn.calvarex.mobile.smart.community.fragment.MessageFragment;
+import cn.calvarex.mobile.smart.community.net.HttpUtils;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
 /** Second-hand market, merchant and chat jobs (J42-J48, J90). */
 public class MarketJobsTest extends AppTestBase {
+
+    @Before
+    public void loggedOut() {
+        // The app keeps these in statics, which outlive each test's activities.
+        App.LoginState = false;
+        App.userId = 0;
+    }
+
+    /** Waits until no call of the app is in flight and its replies have run, so none reaches the next test. */
+    @After
+    public void settle() throws Exception {
+        Field f = HttpUtils.class.getDeclaredField("responseApi");
+        f.setAccessible(true);
+        if (f.get(null) != null) {
+            Object h = Proxy.getInvocationHandler(f.get(null));
+            Field r = h.getClass().getDeclaredField("this$0");
+            r.setAccessible(true);
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) r.get(h)).callFactory()).dispatcher();
+            waitFor(() -> d.runningCallsCount() == 0);
+            idle(0);
+        }
+    }
 
     /** Home › 二手市场 (the second module cell). */
     private static TableActivity openMarket(MainActivity main) throws Exception {
