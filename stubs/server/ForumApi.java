@@ -7,8 +7,12 @@ import java.util.List;
 import static server.StubServer.*;
 
 class ForumApi {
+    /** The forum's default avatar, given for users without one (the lists load every avatar URL). */
+    private static String face;
+
     static void register(StubServer s) {
         Store st = s.store();
+        face = s.url() + "/img/avatar.png";
         s.on("app_bbs_circle/getCircleList.do", r -> objects(st.where("circles", "nAreaId", r.i("nAreaId"))));
         s.on("app_bbs_circle/getArticleList.do", r -> {
             Rec c = circle(st, r.t("circleId"));
@@ -73,7 +77,7 @@ class ForumApi {
             for (Rec p : posts(st, "circleId", r.t("circleId"))) {
                 List<Rec> rep = st.where("reports", "vcArticleId", p.get("oId"), "handled", 0);
                 if (!rep.isEmpty()) l.add(p.pick("articleTitle", "articleCreateTime").with("vcArticleId", p.s("oId"), "vcReportType", rep.get(rep.size() - 1).s("vcReportType"))
-                        .with(AccountApi.author(st, p.get("articleAuthorId"), "userNickname", "userAvatarURL")));
+                        .with(author(st, p.get("articleAuthorId"), "userNickname", "userAvatarURL")));
             }
             return objects(page(l, r.page("page"), r.i("rows")));
         });
@@ -102,7 +106,7 @@ class ForumApi {
         s.on("app_follow/getFollowList.do", r -> {
             List<Rec> l = new ArrayList<>();
             for (Rec f : reversed(st.where("follows", "nUserId", r.me().i("userId"))))
-                l.add(j("UserId", f.s("followingId")).with(AccountApi.author(st, f.get("followingId"), "nickname", "headUrl")));
+                l.add(j("UserId", f.s("followingId")).with(author(st, f.get("followingId"), "nickname", "headUrl")));
             return objects(l);
         });
         s.on("app_follow/addFollow.do", r -> {
@@ -122,7 +126,7 @@ class ForumApi {
             List<Rec> l = new ArrayList<>();
             for (Rec f : reversed(st.where("follows", "followingId", r.i("userId"))))
                 l.add(j("oId", f.s("nUserId"), "loveCount", st.where("follows", "followingId", f.get("nUserId")).size())
-                        .with(AccountApi.author(st, f.get("nUserId"), "userNickname", "userAvatarURL")));
+                        .with(author(st, f.get("nUserId"), "userNickname", "userAvatarURL")));
             return objects(l);
         });
     }
@@ -159,6 +163,12 @@ class ForumApi {
         return p;
     }
 
+    private static Rec author(Store st, Object userId, String nickField, String headField) {
+        Rec a = AccountApi.author(st, userId, nickField, headField);
+        if (blank(a.s(headField))) a.put(headField, face);
+        return a;
+    }
+
     /** A post as the forum lists read it. */
     static Rec out(Store st, Rec p) {
         Rec o = p.pick(), u = st.find("users", "userId", p.get("articleAuthorId"));
@@ -167,6 +177,6 @@ class ForumApi {
         boolean anon = p.i("articleAnonymous") == 1 || u == null;
         return o.with("articlePicArray", pics, "articleUpdateTime", p.get("articleCreateTime"), "articleSetTop", p.i("articleStick"),
                 "articleCollectCnt", st.where("favourites", "dataType", 1, "dataId", p.get("oId")).size(),
-                "userName", anon ? "" : u.s("vcMobile"), "userNickname", anon ? "匿名用户" : u.s("nickname"), "userAvatarURL", anon ? "" : u.s("headUrl"));
+                "userName", anon ? "" : u.s("vcMobile"), "userNickname", anon ? "匿名用户" : u.s("nickname"), "userAvatarURL", anon || blank(u.s("headUrl")) ? face : u.s("headUrl"));
     }
 }

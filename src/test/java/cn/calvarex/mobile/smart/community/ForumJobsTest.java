@@ -1,0 +1,566 @@
+package cn.calvarex.mobile.smart.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.calvarex.mobile.smart.community.activity.AttentionActivity;
+import cn.calvarex.mobile.smart.community.activity.LoginActivity;
+import cn.calvarex.mobile.smart.community.activity.MainActivity;
+import cn.calvarex.mobile.smart.community.activity.MineCollection;
+import cn.calvarex.mobile.smart.community.activity.MinePost;
+import cn.calvarex.mobile.smart.community.activity.PublicshPostActivity;
+import cn.calvarex.mobile.smart.community.activity.R;
+import cn.calvarex.mobile.smart.community.activity.forum.BeReportPostActivity;
+import cn.calvarex.mobile.smart.community.activity.forum.FansActivity;
+import cn.calvarex.mobile.smart.community.activity.forum.FriendshipDetailsActivity;
+import cn.calvarex.mobile.smart.community.activity.forum.MeCircleDetailActivity;
+import cn.calvarex.mobile.smart.community.activity.forum.ReportActivity;
+import cn.calvarex.mobile.smart.community.activity.forum.ReportPostInfoActivity;
+import cn.calvarex.mobile.smart.community.activity.forum.mWebActivity;
+import me.iwf.photopicker.PhotoPickerActivity;
+import server.Rec;
+
+/** Forum jobs (J75-J89): circles, posts, reading, favourites, reports, publishing, follows and moderation. */
+public class ForumJobsTest extends AppTestBase {
+
+    /** App keeps its first instance, whose Qiniu uploads were set up before the server was known. */
+    @org.junit.Before
+    public void uploadToTheServer() throws Exception {
+        Method qiniu = App.class.getDeclaredMethod("initQINIUSDK");
+        qiniu.setAccessible(true);
+        qiniu.invoke(App.getInstance());
+    }
+
+    /** Lets the calls this test started answer now, not in the next test (whose server has forgotten the session). */
+    @org.junit.After
+    public void settle() throws Exception {
+        Object h = java.lang.reflect.Proxy.getInvocationHandler(cn.calvarex.mobile.smart.community.net.HttpUtils.getInstance());
+        for (java.lang.reflect.Field f : h.getClass().getDeclaredFields()) {
+            if (f.getType() != retrofit2.Retrofit.class) continue;
+            f.setAccessible(true);
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(h)).callFactory()).dispatcher();
+            do {
+                waitFor(() -> d.runningCallsCount() == 0);
+                idle(10);
+            } while (d.runningCallsCount() > 0);
+        }
+    }
+
+    /** The forum tab's circle list (a header row, then the circles). */
+    private static View circles(MainActivity main) throws Exception {
+        click(main, R.id.bottom_forum_layout);
+        View list = main.findViewById(R.id.meCircle_RV);
+        waitFor(() -> count(list) > 1);
+        return list;
+    }
+
+    /** Opens the first circle (邻里互助) and waits for its all-posts tab. */
+    private static MeCircleDetailActivity circle(MainActivity main) throws Exception {
+        clickRow(circles(main), 1);
+        MeCircleDetailActivity detail = next(MeCircleDetailActivity.class);
+        idle(600);
+        waitFor(() -> count(tab(detail, 0)) > 0 && screen(detail).contains("个话题"));
+        return detail;
+    }
+
+    /** The post list of the circle page's tab (0 all, 1 featured). */
+    private static View tab(MeCircleDetailActivity detail, int page) {
+        ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        return ((ViewGroup) pager.getChildAt(page)).findViewById(R.id.id_stickynavlayout_innerscrollview);
+    }
+
+    /** The forum tab's hot (1) or latest (2) list, loaded. */
+    private static View feed(MainActivity main, int page) throws Exception {
+        click(main, R.id.bottom_forum_layout);
+        ((ViewPager) main.findViewById(R.id.forum_viewpager)).setCurrentItem(page);
+        View list = main.findViewById(page == 1 ? R.id.hotePost_RV : R.id.new_Post_RV);
+        waitFor(() -> count(list) > 0);
+        return list;
+    }
+
+    /** Opens the row's post from a list and waits for its favourite state. */
+    private static mWebActivity read(View list, int row) throws Exception {
+        clickRow(list, row);
+        mWebActivity web = next(mWebActivity.class);
+        waitFor(() -> web.findViewById(R.id.isFavorite).getBackground() != null);
+        return web;
+    }
+
+    private static String loaded(Activity web) {
+        return shadowOf((WebView) web.findViewById(R.id.test_bridge_webView)).getLastLoadedUrl();
+    }
+
+    private static int star(Activity web) {
+        return shadowOf(web.findViewById(R.id.isFavorite).getBackground()).getCreatedFromResId();
+    }
+
+    private static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", p);
+        return p.getContentView();
+    }
+
+    private static void clickText(View root, String text) {
+        for (View v : views(root, new ArrayList<>())) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
+    private static List<View> views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Taps a view inside a list row. */
+    private static void clickIn(View list, int row, int id) {
+        clickRow(list, row);
+        click(((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.findViewById(id));
+    }
+
+    /** The Mine tab's entry (关注, 收藏, 我的帖子) after logging in as user 1. */
+    private static void mine(MainActivity main, int id) throws Exception {
+        login(main, "13800000001", "123456");
+        waitFor(() -> screen(main).contains("签到"));
+        click(main, id);
+    }
+
+    private static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    private static Rec post(int id) {
+        return server.store().find("posts", "oId", id);
+    }
+
+    // J75
+    @Test
+    public void browsesTheAreasCircles() throws Exception {
+        View list = circles(startMain());
+        assertEquals(3, count(list));
+        assertTrue(texts(list).containsAll(Arrays.asList("邻里互助", "邻里之间互帮互助", "宠物天地")));
+    }
+
+    // J76
+    @Test
+    public void showsACirclesPostsPinnedAndFeatured() throws Exception {
+        MeCircleDetailActivity detail = circle(startMain());
+        waitFor(() -> count(tab(detail, 1)) > 0);
+        String s = screen(detail);
+        assertTrue(s, s.contains("邻里互助 | 2个话题 | 社区互助群规 | 全部 | 精华"));
+        assertEquals(Arrays.asList("谁家有梯子借用一下"), titles(tab(detail, 0)));
+        assertEquals(Arrays.asList("社区互助群规"), titles(tab(detail, 1)));
+        assertEquals(View.GONE, detail.findViewById(R.id.in_right_title).getVisibility());
+        assertEquals(View.GONE, ((android.support.v7.widget.RecyclerView) tab(detail, 0)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.all_post_manage_img).getVisibility());
+    }
+
+    private static List<String> titles(View list) {
+        clickRow(list, 0);
+        List<String> out = new ArrayList<>();
+        for (View v : views(list, new ArrayList<>())) if (v.getId() == R.id.hotPost_title || v.getId() == R.id.top_post_title) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    // J77
+    @Test
+    public void listsHotPostsByScoreAndLatestByTime() throws Exception {
+        MainActivity main = startMain();
+        View hot = feed(main, 1);
+        assertEquals(Arrays.asList("社区互助群规", "我家猫咪满月啦", "谁家有梯子借用一下"), titles(hot));
+        View latest = feed(main, 2);
+        assertEquals(Arrays.asList("我家猫咪满月啦", "谁家有梯子借用一下", "社区互助群规"), titles(latest));
+        mWebActivity web = read(hot, 1);
+        assertEquals("3", RuntimeEnvironment.getApplication().getSharedPreferences("HotPostoId", 0).getString("3", null));
+        assertEquals("3", web.getIntent().getStringExtra("articleId"));
+    }
+
+    // J78
+    @Test
+    public void readsAPostWithTheSessionAndItsFavouriteState() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        mWebActivity web = read(feed(main, 1), 0);
+        assertEquals("http://forum.example/SinoCommunity/app_bbs_circle/getArticleForId.do?articleId=2", loaded(web));
+        assertEquals(R.mipmap.unshoucang, star(web));
+        assertTrue(screen(web).contains("论坛"));
+    }
+
+    // J79
+    @Test
+    public void commentsAndRepliesGoToThePage() throws Exception {
+        MainActivity main = startMain();
+        mWebActivity web = read(feed(main, 1), 0);
+        click(web, R.id.Post_Reply);
+        View box = popup();
+        ((TextView) box.findViewById(R.id.pop_comment_EditText)).setText("我有梯子");
+        click(box.findViewById(R.id.pop_comment_send));
+        WebView wv = web.findViewById(R.id.test_bridge_webView);
+        String js = shadowOf(wv).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("responseBridge") && js.contains("我有梯子"));
+        Object page = shadowOf(wv).getJavascriptInterface("AndroidBridge");
+        page(page, "respond", "java_cb_1", "评论成功");
+        assertEquals("评论成功", toast());
+        page(page, "send", "curClickReplyBridge", "{\"commentId\":\"7\"}", null);
+        ((TextView) popup().findViewById(R.id.pop_comment_EditText)).setText("谢谢");
+        click(popup().findViewById(R.id.pop_comment_send));
+        js = shadowOf(wv).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("\\\"commentId\\\":\\\"7\\\"") && js.contains("谢谢"));
+    }
+
+    /** The page's side of the bridge calling into the app. */
+    private static void page(Object bridge, String method, String... args) throws Exception {
+        Method m = null;
+        for (Method x : bridge.getClass().getDeclaredMethods()) if (x.getName().equals(method)) m = x;
+        m.setAccessible(true);
+        m.invoke(bridge, (Object[]) args);
+        idle(100);
+    }
+
+    // J80
+    @Test
+    public void favouritesAndUnfavouritesAPost() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        mWebActivity web = read(feed(main, 1), 2);
+        click(web, R.id.isFavorite);
+        waitFor(() -> star(web) == R.mipmap.shoucang);
+        assertNotNull(server.store().find("favourites", "nUserId", 1, "dataType", 1, "dataId", "1"));
+        click(web, R.id.isFavorite);
+        waitFor(() -> star(web) == R.mipmap.unshoucang);
+        assertNull(server.store().find("favourites", "nUserId", 1, "dataType", 1, "dataId", "1"));
+    }
+
+    @Test
+    public void favouriteAsksAGuestToLogIn() throws Exception {
+        mWebActivity web = read(feed(startMain(), 1), 0);
+        click(web, R.id.isFavorite);
+        next(LoginActivity.class);
+        assertTrue(server.store().t("favourites").isEmpty());
+    }
+
+    /** The post page's top-right menu item. */
+    private static void menu(mWebActivity web, String item) {
+        click(web, R.id.web_report);
+        clickText(popup(), item);
+    }
+
+    // J81
+    @Test
+    public void reportsAPostWithTheChosenReason() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        menu(read(feed(main, 1), 0), "举报");
+        ReportActivity report = next(ReportActivity.class);
+        click(report, R.id.rb_chaoxi);
+        type(report, R.id.report_Comment, "照搬别处的群规");
+        click(report, R.id.report_button);
+        waitFor(report::isFinishing);
+        assertEquals("举报成功", toast());
+        Rec r = server.store().find("reports", "vcArticleId", "2");
+        assertEquals("抄袭", r.s("vcReportType"));
+        assertEquals("照搬别处的群规", r.s("vcReportDetail"));
+        assertEquals(2, r.i("nUserId"));
+    }
+
+    @Test
+    public void reportNeedsATypeAndAShortDetail() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        menu(read(feed(main, 1), 0), "举报");
+        ReportActivity report = next(ReportActivity.class);
+        click(report, R.id.report_button);
+        assertEquals("请选择举报类型", toast());
+        click(report, R.id.rb_laji);
+        type(report, R.id.report_Comment, new String(new char[50]).replace('\0', '广'));
+        click(report, R.id.report_button);
+        assertEquals("举报内容过多,请简洁扼要...", toast());
+        idle(500);
+        assertTrue(server.store().t("reports").isEmpty());
+    }
+
+    @Test
+    public void aGuestsReportFails() throws Exception {
+        menu(read(feed(startMain(), 1), 0), "举报");
+        ReportActivity report = next(ReportActivity.class);
+        click(report, R.id.rb_laji);
+        click(report, R.id.report_button);
+        waitFor(() -> "举报失败".equals(toast()));
+        assertFalse(report.isFinishing());
+        assertTrue(server.store().t("reports").isEmpty());
+    }
+
+    // J82
+    @Test
+    public void sharesAPostWithItsTitleAndLink() throws Exception {
+        menu(read(feed(startMain(), 1), 0), "分享");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("社区互助群规", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("请大家文明发言，互帮互助。\nhttp://forum.example/SinoCommunity/app_bbs_circle/getArticleForId.do?articleId=2",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Adds one picture through the picker (a JPEG in the app's Pictures folder) to the post form. */
+    private static void addPhoto(PublicshPostActivity form, String name) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        View photos = form.findViewById(R.id.rl_add);
+        clickIn(photos, 0, R.id.photo);
+        PhotoPickerActivity picker = next(PhotoPickerActivity.class);
+        for (View v : views(picker.getWindow().getDecorView(), new ArrayList<>())) if (v instanceof ListView) clickRow(v, 0);
+        for (View v : views(picker.getWindow().getDecorView(), new ArrayList<>())) if (v instanceof Button) click(v);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(100);
+    }
+
+    /** Picks the circle on the picker dialog's wheel. */
+    private static void pickCircle(PublicshPostActivity form, int row) {
+        click(form, R.id.select_area);
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<Button> buttons = new ArrayList<>();
+        for (View v : views(d.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof NumberPicker && ((NumberPicker) v).getVisibility() == View.VISIBLE) ((NumberPicker) v).setValue(row);
+            if (v instanceof Button) buttons.add((Button) v);
+        }
+        click(buttons.get(1));
+    }
+
+    // J83
+    @Test
+    public void publishesAPostWithAPhotoIntoTheChosenCircle() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        MeCircleDetailActivity detail = circle(main);
+        click(detail, R.id.floatingActionButton);
+        PublicshPostActivity form = next(PublicshPostActivity.class);
+        idle(200);
+        type(form, R.id.post_title, "出售旧自行车");
+        type(form, R.id.post_content, "八成新，价格面议，有意私聊。");
+        pickCircle(form, 0);
+        assertEquals("邻里互助", text(form, R.id.select_area));
+        addPhoto(form, "bike.jpg");
+        click(form, R.id.title_send);
+        waitFor(form::isFinishing);
+        assertEquals("发布成功", toast());
+        Rec p = server.store().find("posts", "articleTitle", "出售旧自行车");
+        assertEquals(1, p.i("circleId"));
+        assertEquals("邻里互助", p.s("articleTags"));
+        assertEquals(2, p.i("articleAuthorId"));
+        assertTrue(p.s("articlePicUrl"), p.s("articlePicUrl").endsWith("/bike.jpg"));
+        waitFor(() -> screen(detail).contains("3个话题"));
+        assertEquals(Arrays.asList("出售旧自行车", "谁家有梯子借用一下"), titles(tab(detail, 0)));
+    }
+
+    @Test
+    public void publishChecksTitleContentAndCircle() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        feed(main, 1);
+        click(((View) main.findViewById(R.id.hotePost_XRefresh).getParent()).findViewById(R.id.floatingActionButton));
+        PublicshPostActivity form = next(PublicshPostActivity.class);
+        idle(200);
+        click(form, R.id.title_send);
+        assertEquals("请填入标题", toast());
+        type(form, R.id.post_title, "求助");
+        type(form, R.id.post_content, "急急急");
+        click(form, R.id.title_send);
+        assertEquals("亲 多打点字", toast());
+        type(form, R.id.post_content, "谁能帮忙修水管");
+        click(form, R.id.title_send);
+        assertEquals("亲 请选择圈子", toast());
+        assertEquals(3, server.store().t("posts").size());
+    }
+
+    @Test
+    public void publishAsksAGuestToLogIn() throws Exception {
+        MainActivity main = startMain();
+        feed(main, 2);
+        click(((View) main.findViewById(R.id.new_Post_XRefresh).getParent()).findViewById(R.id.floatingActionButton));
+        PublicshPostActivity form = next(PublicshPostActivity.class);
+        type(form, R.id.post_title, "求助");
+        click(form, R.id.title_send);
+        next(LoginActivity.class);
+    }
+
+    // J84
+    @Test
+    public void followsAnAuthorAndSeesTheirFans() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        clickIn(feed(main, 1), 1, R.id.hotPost_user_image);
+        FriendshipDetailsActivity user = next(FriendshipDetailsActivity.class);
+        View list = user.findViewById(R.id.friend_details_rv);
+        waitFor(() -> count(list) > 1 && "添加关注".equals(text(user, R.id.Attention_Button)));
+        String s = screen(user);
+        assertTrue(s, s.contains("李阿姨 | 帖子 2 | 粉丝 0") && s.contains("我家猫咪满月啦") && s.contains("谁家有梯子借用一下"));
+        click(user, R.id.Attention_Button);
+        waitFor(() -> "取消关注".equals(text(user, R.id.Attention_Button)));
+        assertTrue(screen(user).contains("粉丝 1"));
+        assertNotNull(server.store().find("follows", "nUserId", 1, "followingId", 2));
+        clickText(list, "粉丝 1");
+        FansActivity fans = next(FansActivity.class);
+        waitFor(() -> count(fans.findViewById(R.id.fans_rv)) == 1);
+        assertTrue(screen(fans).contains("社区小管家"));
+        click(user, R.id.Attention_Button);
+        waitFor(() -> "添加关注".equals(text(user, R.id.Attention_Button)));
+        assertNull(server.store().find("follows", "nUserId", 1, "followingId", 2));
+    }
+
+    @Test
+    public void followAsksAGuestToLogInAndThenKnowsTheState() throws Exception {
+        MainActivity main = startMain();
+        clickIn(feed(main, 1), 0, R.id.hotPost_user_image);
+        org.robolectric.android.controller.ActivityController<FriendshipDetailsActivity> c = org.robolectric.Robolectric.buildActivity(
+                FriendshipDetailsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        FriendshipDetailsActivity user = c.get();
+        idle(300);
+        click(user, R.id.Attention_Button);
+        LoginActivity l = next(LoginActivity.class);
+        type(l, R.id.login_username, "13800000002");
+        type(l, R.id.login_password, "123456");
+        click(l, R.id.login_button);
+        waitFor(() -> App.LoginState && l.isFinishing());
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> "取消关注".equals(text(user, R.id.Attention_Button)));
+    }
+
+    // J85
+    @Test
+    public void listsWhoIFollowAndOpensTheirPage() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        waitFor(() -> screen(main).contains("签到"));
+        click(main, R.id.mine_attention);
+        AttentionActivity a = next(AttentionActivity.class);
+        View list = a.findViewById(R.id.attention_rv);
+        waitFor(() -> count(list) == 1);
+        assertTrue(screen(a).contains("社区小管家"));
+        clickRow(list, 0);
+        FriendshipDetailsActivity user = next(FriendshipDetailsActivity.class);
+        waitFor(() -> "取消关注".equals(text(user, R.id.Attention_Button)));
+        waitFor(() -> screen(user).contains("社区互助群规"));
+    }
+
+    // J86
+    @Test
+    public void listsMyFavouritePosts() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        mWebActivity web = read(feed(main, 1), 1);
+        click(web, R.id.isFavorite);
+        waitFor(() -> star(web) == R.mipmap.shoucang);
+        web.finish();
+        waitFor(() -> screen(main).contains("签到"));
+        click(main, R.id.mine_collection);
+        MineCollection c = next(MineCollection.class);
+        View list = c.findViewById(R.id.mine_collection_rv);
+        waitFor(() -> count(list) == 1);
+        assertEquals(Arrays.asList("我家猫咪满月啦"), titles(list));
+        mWebActivity again = read(list, 0);
+        assertEquals(R.mipmap.shoucang, star(again));
+    }
+
+    // J87
+    @Test
+    public void listsMyPosts() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        waitFor(() -> "2".equals(text(main, R.id.mine_post_num)));
+        click(main, R.id.mine_post);
+        MinePost p = next(MinePost.class);
+        View list = p.findViewById(R.id.mine_collection_rv);
+        waitFor(() -> count(list) > 0);
+        assertEquals(Arrays.asList("我家猫咪满月啦", "谁家有梯子借用一下"), titles(list));
+        assertEquals("1", read(list, 1).getIntent().getStringExtra("articleId"));
+    }
+
+    /** The moderation popup of the list's first row, for a moderator. */
+    private static void moderate(View list, String action) {
+        clickIn(list, 0, R.id.all_post_manage_img);
+        clickText(popup(), action);
+    }
+
+    // J88
+    @Test
+    public void moderatorFeaturesPinsAndDeletesPosts() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        MeCircleDetailActivity detail = circle(main);
+        moderate(tab(detail, 0), "设为精华");
+        waitFor(() -> post(1).i("articlePerfect") == 1 && count(tab(detail, 1)) == 2);
+        moderate(tab(detail, 1), "取消精华");
+        waitFor(() -> post(1).i("articlePerfect") == 0 && count(tab(detail, 1)) == 1);
+        moderate(tab(detail, 0), "置顶此文章");
+        waitFor(() -> screen(detail).contains("2个话题 | 谁家有梯子借用一下 | 社区互助群规 | 全部"));
+        assertEquals(1, post(1).i("articleStick"));
+        moderate(tab(detail, 1), "删除");
+        waitFor(() -> post(2).i("articleStatus") == 1);
+    }
+
+    // J89
+    @Test
+    public void moderatorHandlesReportedPosts() throws Exception {
+        server.store().t("reports").add(new Rec().with("nId", 1, "vcArticleId", "1", "circleId", 1, "nUserId", 2,
+                "vcReportType", "垃圾广告", "vcReportDetail", "广告", "dtReportTime", "2018-05-02 10:00:00", "handled", 0));
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        MeCircleDetailActivity detail = circle(main);
+        waitFor(() -> detail.findViewById(R.id.in_right_title).getVisibility() == View.VISIBLE);
+        click(detail, R.id.in_right_title);
+        BeReportPostActivity reported = next(BeReportPostActivity.class);
+        View list = reported.findViewById(R.id.be_report_rv);
+        waitFor(() -> count(list) == 1);
+        assertTrue(screen(reported), screen(reported).contains("谁家有梯子借用一下"));
+        clickIn(list, 0, R.id.be_report_img);
+        clickText(popup(), "查看详情");
+        ReportPostInfoActivity info = next(ReportPostInfoActivity.class);
+        waitFor(() -> count(info.findViewById(R.id.be_report_rv)) == 1);
+        assertTrue(screen(info), screen(info).contains("垃圾广告"));
+        clickIn(list, 0, R.id.be_report_img);
+        clickText(popup(), "忽略");
+        waitFor(() -> count(list) == 0);
+        assertEquals(1, server.store().find("reports", "nId", 1).i("handled"));
+        assertEquals(0, post(1).i("articleStatus"));
+    }
+}
