@@ -12,7 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,7 +26,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,10 +49,12 @@ import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.activity.forum.BeReportPostActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.FansActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.FriendshipDetailsActivity;
+import cn.calvarex.mobile.smart.community.activity.forum.HotPostDetailActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.MeCircleDetailActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.ReportActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.ReportPostInfoActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.mWebActivity;
+import com.andview.refreshview.XRefreshView;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
@@ -109,10 +116,19 @@ public class ForumJobsTest extends AppTestBase {
         return list;
     }
 
+    /** Starts the activity the app asked for last, keeping its controller to close it as the system would. */
+    private static <T extends Activity> ActivityController<T> open(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!type.getName().equals(intent.getComponent().getClassName())) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static ActivityController<mWebActivity> webCtl;
+
     /** Opens the row's post from a list and waits for its favourite state. */
     private static mWebActivity read(View list, int row) throws Exception {
         clickRow(list, row);
-        mWebActivity web = next(mWebActivity.class);
+        mWebActivity web = (webCtl = open(mWebActivity.class)).get();
         waitFor(() -> web.findViewById(R.id.isFavorite).getBackground() != null);
         return web;
     }
@@ -147,9 +163,15 @@ public class ForumJobsTest extends AppTestBase {
         return out;
     }
 
+    /** Lays a list out as the screen would, so its rows exist as views. */
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    }
+
     /** Taps a view inside a list row. */
     private static void clickIn(View list, int row, int id) {
-        clickRow(list, row);
+        layout(list);
         click(((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.findViewById(id));
     }
 
@@ -177,6 +199,28 @@ public class ForumJobsTest extends AppTestBase {
         assertTrue(texts(list).containsAll(Arrays.asList("邻里互助", "邻里之间互帮互助", "宠物天地")));
     }
 
+    @Test
+    public void pinsACircleToTheTopAndKeepsThatOrder() throws Exception {
+        View list = circles(startMain());
+        clickIn(list, 2, R.id.mecircle_top);
+        assertEquals("宠物天地", ((TextView) popup().findViewById(R.id.pop_dialog_title)).getText().toString());
+        clickText(popup(), "置顶");
+        assertEquals(Arrays.asList("宠物天地", "邻里互助"), circleTitles(list));
+        XRefreshView pull = (XRefreshView) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{0, 100}, {2, 400}, {2, 1400}, {1, 1400}}) pull.onTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
+        Object before = ((RecyclerView) list).getAdapter();
+        waitFor(() -> ((RecyclerView) list).getAdapter() != before && count(list) == 3);
+        assertEquals(Arrays.asList("宠物天地", "邻里互助"), circleTitles(list));
+    }
+
+    private static List<String> circleTitles(View list) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (View v : views(list, new ArrayList<>())) if (v.getId() == R.id.mecircle_title) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
     // J76
     @Test
     public void showsACirclesPostsPinnedAndFeatured() throws Exception {
@@ -192,7 +236,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     private static List<String> titles(View list) {
-        clickRow(list, 0);
+        layout(list);
         List<String> out = new ArrayList<>();
         for (View v : views(list, new ArrayList<>())) if (v.getId() == R.id.hotPost_title || v.getId() == R.id.top_post_title) out.add(((TextView) v).getText().toString());
         return out;
@@ -206,9 +250,16 @@ public class ForumJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("社区互助群规", "我家猫咪满月啦", "谁家有梯子借用一下"), titles(hot));
         View latest = feed(main, 2);
         assertEquals(Arrays.asList("我家猫咪满月啦", "谁家有梯子借用一下", "社区互助群规"), titles(latest));
-        mWebActivity web = read(hot, 1);
-        assertEquals("3", RuntimeEnvironment.getApplication().getSharedPreferences("HotPostoId", 0).getString("3", null));
-        assertEquals("3", web.getIntent().getStringExtra("articleId"));
+        assertEquals("3", read(hot, 1).getIntent().getStringExtra("articleId"));
+        webCtl.pause().stop().destroy();
+        idle(100);
+        assertEquals(0xff999999, titleColor(hot, 1));
+        assertEquals(0xff333333, titleColor(hot, 0));
+    }
+
+    private static int titleColor(View list, int row) {
+        layout(list);
+        return ((TextView) ((RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.hotPost_title)).getCurrentTextColor();
     }
 
     // J78
@@ -268,11 +319,23 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     @Test
-    public void favouriteAsksAGuestToLogIn() throws Exception {
+    public void favouriteAsksAGuestToLogInAndReloadsThePageAfter() throws Exception {
         mWebActivity web = read(feed(startMain(), 1), 0);
         click(web, R.id.isFavorite);
-        next(LoginActivity.class);
         assertTrue(server.store().t("favourites").isEmpty());
+        ActivityController<LoginActivity> login = open(LoginActivity.class);
+        idle(600);
+        type(login.get(), R.id.login_username, "13800000001");
+        type(login.get(), R.id.login_password, "123456");
+        click(login.get(), R.id.login_button);
+        waitFor(() -> App.LoginState && login.get().isFinishing());
+        WebView page = web.findViewById(R.id.test_bridge_webView);
+        page.loadUrl("about:blank");
+        login.pause().stop().destroy();
+        assertEquals("http://forum.example/SinoCommunity/app_bbs_circle/getArticleForId.do?articleId=2", loaded(web));
+        click(web, R.id.isFavorite);
+        waitFor(() -> star(web) == R.mipmap.shoucang);
+        assertNotNull(server.store().find("favourites", "nUserId", 1, "dataType", 1, "dataId", "2"));
     }
 
     /** The post page's top-right menu item. */
@@ -312,7 +375,7 @@ public class ForumJobsTest extends AppTestBase {
         click(report, R.id.report_button);
         assertEquals("举报内容过多,请简洁扼要...", toast());
         idle(500);
-        assertTrue(server.store().t("reports").isEmpty());
+        assertEquals(1, server.store().t("reports").size());
     }
 
     @Test
@@ -323,7 +386,7 @@ public class ForumJobsTest extends AppTestBase {
         click(report, R.id.report_button);
         waitFor(() -> "举报失败".equals(toast()));
         assertFalse(report.isFinishing());
-        assertTrue(server.store().t("reports").isEmpty());
+        assertEquals(1, server.store().t("reports").size());
     }
 
     // J82
@@ -541,8 +604,6 @@ public class ForumJobsTest extends AppTestBase {
     // J89
     @Test
     public void moderatorHandlesReportedPosts() throws Exception {
-        server.store().t("reports").add(new Rec().with("nId", 1, "vcArticleId", "1", "circleId", 1, "nUserId", 2,
-                "vcReportType", "垃圾广告", "vcReportDetail", "广告", "dtReportTime", "2018-05-02 10:00:00", "handled", 0));
         MainActivity main = startMain();
         login(main, "13800000001", "123456");
         MeCircleDetailActivity detail = circle(main);
@@ -562,5 +623,32 @@ public class ForumJobsTest extends AppTestBase {
         waitFor(() -> count(list) == 0);
         assertEquals(1, server.store().find("reports", "nId", 1).i("handled"));
         assertEquals(0, post(1).i("articleStatus"));
+    }
+
+    @Test
+    public void deletingAReportedPostRefreshesTheCircle() throws Exception {
+        MainActivity main = startMain();
+        login(main, "13800000001", "123456");
+        MeCircleDetailActivity detail = circle(main);
+        waitFor(() -> detail.findViewById(R.id.in_right_title).getVisibility() == View.VISIBLE);
+        click(detail, R.id.in_right_title);
+        BeReportPostActivity reported = next(BeReportPostActivity.class);
+        View list = reported.findViewById(R.id.be_report_rv);
+        waitFor(() -> count(list) == 1);
+        clickIn(list, 0, R.id.be_report_img);
+        clickText(popup(), "删除");
+        waitFor(() -> count(list) == 0);
+        assertEquals(1, post(1).i("articleStatus"));
+        click(reported, R.id.in_back);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(reported).getResultCode(), shadowOf(reported).getResultIntent());
+        waitFor(() -> screen(detail).contains("1个话题"));
+        assertTrue(screen(detail), screen(detail).contains("暂时没有帖子"));
+    }
+
+    @Test
+    public void unstartedPostDetailScreenStarts() {
+        HotPostDetailActivity a = start(HotPostDetailActivity.class, new Intent());
+        assertFalse(a.isFinishing());
     }
 }
