@@ -17,11 +17,14 @@ class ForumApi {
         s.on("app_bbs_circle/getArticleList.do", r -> {
             Rec c = circle(st, r.t("circleId"));
             List<Rec> all = posts(st, "circleId", c.get("oId")), l = new ArrayList<>(), top = new ArrayList<>();
+            int total = 0;
             for (Rec p : all) {
                 if (p.i("articleStick") == 1) top.add(out(st, p));
                 if (r.i("perfect") == 1 ? p.i("articlePerfect") == 1 : p.i("articleStick") != 1) l.add(out(st, p));
+                if (r.i("perfect") != 1 || p.i("articlePerfect") == 1) total++;
             }
-            return objects(page(l, r.page("page"), r.i("rows")), "topArticle", top, "totalArticle", all.size(),
+            // the topics of the tab asked for: all of the circle's, or its featured ones
+            return objects(page(l, r.page("page"), r.i("rows")), "topArticle", top, "totalArticle", total,
                     "role", c.list("admins").contains(r.uid()) ? "admin" : "user");
         });
         s.on("app_bbs_circle/getMyArticle.do", r -> {

@@ -230,6 +230,10 @@ public class ForumJobsTest extends AppTestBase {
         assertTrue(s, s.contains("邻里互助 | 2个话题 | 社区互助群规 | 全部 | 精华"));
         assertEquals(Arrays.asList("谁家有梯子借用一下"), titles(tab(detail, 0)));
         assertEquals(Arrays.asList("社区互助群规"), titles(tab(detail, 1)));
+        clickText(detail.findViewById(R.id.id_stickynavlayout_indicator), "精华");
+        waitFor(() -> screen(detail).contains("1个话题"));
+        clickText(detail.findViewById(R.id.id_stickynavlayout_indicator), "全部");
+        waitFor(() -> screen(detail).contains("2个话题"));
         assertEquals(View.GONE, detail.findViewById(R.id.in_right_title).getVisibility());
         assertEquals(View.GONE, ((android.support.v7.widget.RecyclerView) tab(detail, 0)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.all_post_manage_img).getVisibility());
