@@ -61,14 +61,6 @@ import server.Rec;
 /** Forum jobs (J75-J89): circles, posts, reading, favourites, reports, publishing, follows and moderation. */
 public class ForumJobsTest extends AppTestBase {
 
-    /** App keeps its first instance, whose Qiniu uploads were set up before the server was known. */
-    @org.junit.Before
-    public void uploadToTheServer() throws Exception {
-        Method qiniu = App.class.getDeclaredMethod("initQINIUSDK");
-        qiniu.setAccessible(true);
-        qiniu.invoke(App.getInstance());
-    }
-
     /** Lets the calls this test started answer now, not in the next test (whose server has forgotten the session). */
     @org.junit.After
     public void settle() throws Exception {
