@@ -25,6 +25,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,20 +58,24 @@ import cn.calvarex.mobile.smart.community.activity.forum.ReportActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.ReportPostInfoActivity;
 import cn.calvarex.mobile.smart.community.activity.forum.mWebActivity;
 import com.andview.refreshview.XRefreshView;
+import cn.calvarex.mobile.smart.community.net.HttpUtils;
 import me.iwf.photopicker.PhotoPickerActivity;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.Rec;
 
 /** Forum jobs (J75-J89): circles, posts, reading, favourites, reports, publishing, follows and moderation. */
 public class ForumJobsTest extends AppTestBase {
 
     /** Lets the calls this test started answer now, not in the next test (whose server has forgotten the session). */
-    @org.junit.After
+    @After
     public void settle() throws Exception {
-        Object h = java.lang.reflect.Proxy.getInvocationHandler(cn.calvarex.mobile.smart.community.net.HttpUtils.getInstance());
-        for (java.lang.reflect.Field f : h.getClass().getDeclaredFields()) {
-            if (f.getType() != retrofit2.Retrofit.class) continue;
+        Object h = Proxy.getInvocationHandler(HttpUtils.getInstance());
+        for (Field f : h.getClass().getDeclaredFields()) {
+            if (f.getType() != Retrofit.class) continue;
             f.setAccessible(true);
-            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(h)).callFactory()).dispatcher();
+            Dispatcher d = ((OkHttpClient) ((Retrofit) f.get(h)).callFactory()).dispatcher();
             do {
                 waitFor(() -> d.runningCallsCount() == 0);
                 idle(10);
@@ -164,14 +171,7 @@ public class ForumJobsTest extends AppTestBase {
     /** Taps a view inside a list row. */
     private static void clickIn(View list, int row, int id) {
         layout(list);
-        click(((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.findViewById(id));
-    }
-
-    /** The Mine tab's entry (关注, 收藏, 我的帖子) after logging in as user 1. */
-    private static void mine(MainActivity main, int id) throws Exception {
-        login(main, "13800000001", "123456");
-        waitFor(() -> screen(main).contains("签到"));
-        click(main, id);
+        click(((RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.findViewById(id));
     }
 
     private static String text(Activity a, int id) {
@@ -227,7 +227,7 @@ public class ForumJobsTest extends AppTestBase {
         clickText(detail.findViewById(R.id.id_stickynavlayout_indicator), "全部");
         waitFor(() -> screen(detail).contains("2个话题"));
         assertEquals(View.GONE, detail.findViewById(R.id.in_right_title).getVisibility());
-        assertEquals(View.GONE, ((android.support.v7.widget.RecyclerView) tab(detail, 0)).findViewHolderForAdapterPosition(0)
+        assertEquals(View.GONE, ((RecyclerView) tab(detail, 0)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.all_post_manage_img).getVisibility());
     }
 
@@ -510,10 +510,9 @@ public class ForumJobsTest extends AppTestBase {
     public void followAsksAGuestToLogInAndThenKnowsTheState() throws Exception {
         MainActivity main = startMain();
         clickIn(feed(main, 1), 0, R.id.hotPost_user_image);
-        org.robolectric.android.controller.ActivityController<FriendshipDetailsActivity> c = org.robolectric.Robolectric.buildActivity(
-                FriendshipDetailsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<FriendshipDetailsActivity> c = open(FriendshipDetailsActivity.class);
         FriendshipDetailsActivity user = c.get();
-        idle(300);
+        waitFor(() -> "添加关注".equals(text(user, R.id.Attention_Button)) && count(user.findViewById(R.id.friend_details_rv)) > 1);
         click(user, R.id.Attention_Button);
         LoginActivity l = next(LoginActivity.class);
         type(l, R.id.login_username, "13800000002");
