@@ -260,7 +260,7 @@ public class ForumJobsTest extends AppTestBase {
 
     // J78
     @Test
-    public void readsAPostWithTheSessionAndItsFavouriteState() throws Exception {
+    public void readsAPostAndShowsItsFavouriteState() throws Exception {
         MainActivity main = startMain();
         login(main, "13800000001", "123456");
         mWebActivity web = read(feed(main, 1), 0);
