@@ -72,9 +72,14 @@ public class MarketJobsTest extends AppTestBase {
         App.userId = 0;
     }
 
-    /** Waits until no call of the app is in flight and its replies have run, so none reaches the next test. */
+    /** Replies still on their way belong to this test: they land before the next test starts. */
     @After
     public void settle() throws Exception {
+        quiet();
+    }
+
+    /** Waits until no call of the app is in flight and its replies have run. */
+    private static void quiet() throws Exception {
         Field f = HttpUtils.class.getDeclaredField("responseApi");
         f.setAccessible(true);
         if (f.get(null) != null) {
@@ -82,7 +87,7 @@ public class MarketJobsTest extends AppTestBase {
             Field r = h.getClass().getDeclaredField("this$0");
             r.setAccessible(true);
             okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) r.get(h)).callFactory()).dispatcher();
-            waitFor(() -> d.runningCallsCount() == 0);
+            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
             idle(0);
         }
     }
@@ -123,7 +128,7 @@ public class MarketJobsTest extends AppTestBase {
     @Test
     public void viewsAnItemLikesItCommentsAndCallsTheSeller() throws Exception {
         MainActivity main = startMain();
-        login(main, "13800000001", "123456");
+        signIn(main, "13800000001");
         click(main, R.id.bottom_main_layout);
         TableActivity table = openMarket(main);
         clickRow(table.findViewById(R.id.rv_table), 1);
@@ -197,7 +202,7 @@ public class MarketJobsTest extends AppTestBase {
     @Test
     public void listsAndDeletesMyItems() throws Exception {
         MainActivity main = startMain();
-        login(main, "13800000002", "123456");
+        signIn(main, "13800000002");
         waitFor(() -> screen(main).contains("李阿姨"));
         click(main, R.id.my_second_goods);
         MySecondGoodsActivity mine = next(MySecondGoodsActivity.class);
@@ -340,7 +345,7 @@ public class MarketJobsTest extends AppTestBase {
     @Test
     public void theMessagePageNamesAGroupThroughItsProvider() throws Exception {
         MainActivity main = startMain();
-        login(main, "13800000001", "123456");
+        signIn(main, "13800000001");
         MessageFragment messages = new MessageFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.main_framelayout, messages).commitNow();
         click(messages.getView().findViewById(R.id.topbar_right_text));
@@ -389,10 +394,24 @@ public class MarketJobsTest extends AppTestBase {
 
     // ---- helpers of this area ----
 
+    /**
+     * Logs in on the Mine tab as AppTestBase.login does, but taps the button only once the tab's own
+     * getLoginState has answered: a reply arriving after the login's would log the app out again.
+     */
+    private static void signIn(MainActivity main, String phone) throws Exception {
+        click(main, R.id.bottom_mine_layout);
+        quiet();
+        type(main, R.id.login_username, phone);
+        type(main, R.id.login_password, "123456");
+        click(main, R.id.login_button);
+        waitFor(() -> App.LoginState && App.userId != 0);
+        idle(200);
+    }
+
     /** Logged in, with the message page that no tab shows put where the tabs go. */
     private static MainActivity messagesTab(String phone) throws Exception {
         MainActivity main = startMain();
-        login(main, phone, "123456");
+        signIn(main, phone);
         main.getSupportFragmentManager().beginTransaction().add(R.id.main_framelayout, new HomeMessageFragment()).commitNow();
         idle(100);
         return main;
@@ -430,7 +449,7 @@ public class MarketJobsTest extends AppTestBase {
     /** Logged in, Mine › 我的店铺, once the shops have loaded. */
     private static MyApplyShopActivity openMyShops(String phone) throws Exception {
         MainActivity main = startMain();
-        login(main, phone, "123456");
+        signIn(main, phone);
         waitFor(() -> screen(main).contains("我的店铺"));
         click(main, R.id.mine_my_shop);
         MyApplyShopActivity shops = next(MyApplyShopActivity.class);
@@ -441,7 +460,7 @@ public class MarketJobsTest extends AppTestBase {
     /** Logged in as user 1, Mine › 申请开店. */
     private static ApplyShop openApplyShop() throws Exception {
         MainActivity main = startMain();
-        login(main, "13800000001", "123456");
+        signIn(main, "13800000001");
         waitFor(() -> screen(main).contains("社区小管家"));
         click(main, R.id.applyShop);
         return next(ApplyShop.class);
@@ -513,7 +532,7 @@ public class MarketJobsTest extends AppTestBase {
     /** Logged in, Home › 二手市场 › 宝贝发布. */
     private static PublishActivity openPublish() throws Exception {
         MainActivity main = startMain();
-        login(main, "13800000001", "123456");
+        signIn(main, "13800000001");
         click(main, R.id.bottom_main_layout);
         TableActivity table = openMarket(main);
         click(table, R.id.topbar_right);
