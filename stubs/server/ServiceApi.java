@@ -27,10 +27,9 @@ class ServiceApi {
             Rec u = r.me();
             if (st.find("actionTypes", "nId", r.i("nTypeId")) == null) throw fail("请选择诉求类别");
             for (String k : new String[]{"vcTitle", "vcAddr", "vcUserName", "vcTel", "vcContent"}) if (blank(r.s(k))) throw fail("请填写完整的诉求信息");
-            Rec a = st.add("actions", "nId", j("nUserId", u.i("userId"), "nTypeId", r.i("nTypeId"), "vcTitle", r.t("vcTitle"), "vcUserName", r.t("vcUserName"),
+            st.add("actions", "nId", j("nUserId", u.i("userId"), "nTypeId", r.i("nTypeId"), "vcTitle", r.t("vcTitle"), "vcUserName", r.t("vcUserName"),
                     "vcContent", r.t("vcContent"), "vcAddr", r.t("vcAddr"), "vcTel", r.t("vcTel"), "vcImgUrl", String.join(",", r.urls(r.s("vcImgUrl"))),
-                    "vcStatus", "待处理", "dtReg", now(), "dtOver", ""));
-            a.put("vcOperatorNo", String.format("MQ%06d", a.i("nId")));
+                    "vcStatus", "待审核", "vcOperatorNo", "", "dtReg", now(), "dtOver", ""));
             return ok("提交成功");
         });
         s.on("appServe/mySubmitedAction.do", r -> objects(page(reversed(st.where("actions", "nUserId", r.me().i("userId"))), r.page("page"), 10)));
@@ -47,7 +46,7 @@ class ServiceApi {
                 if ((f.is("folder", r.t("code")) || folder != null && folder.is("parent", r.t("code"))) && f.s("name").contains(r.t("keyword"))
                         && (blank(r.s("country")) || f.is("country", r.t("country"))) && (blank(r.s("type")) || f.is("type", r.t("type")))) l.add(content(f, false));
             }
-            if (r.i("orderType") == 1) l = sort(l, "publishtime desc");
+            if (r.i("orderType") == 1) l = sort(l, "publish-time desc");
             return film(j("contents", j("content", page(l, r.page("pageIndex"), r.i("pageItem")))));
         });
         s.on("appWasu/contentQuery.do", r -> {
@@ -88,7 +87,6 @@ class ServiceApi {
                 List<Rec> stations = stations(st, b.s("vcBusLine"), b.s("vcLineDirec"));
                 l.add(bus(st, b, stations.isEmpty() ? null : stations.get(b.i("pos") % stations.size())));
             }
-            if (l.isEmpty()) throw fail("暂无公交");
             return objects(l);
         });
         s.on("appRealTime/submitChoose.do", r -> {
@@ -112,12 +110,12 @@ class ServiceApi {
     }
 
     private static Rec media(String url) {
-        return j("media_file", ShopApi.list(j("url", url, "type", "mp4", "index", "0")));
+        return j("media_file", ShopApi.list(j("url", url, "type", "TS", "index", "0")));
     }
 
     private static Rec content(Rec f, boolean full) {
-        Rec c = f.pick("code", "name", "type", "description", "actors", "director", "items", "publishtime", "score", "originalcountry");
-        c.put("imagefiles", j("imagefile", ShopApi.list(j("url", f.s("image"), "type", "poster", "index", "0"))));
+        Rec c = f.pick("code", "name", "type", "description", "actors", "director", "items", "score").with("publish-time", f.get("publishtime"),
+                "original-country", f.get("originalcountry"), "image-files", j("image-file", ShopApi.list(j("url", f.s("image"), "type", "poster", "index", "0"))));
         if (full) c.with("media_files", media(f.s("url")), "channels", j("channel", j("name", f.s("name"), "playUrl", f.s("playUrl"))));
         return c;
     }
