@@ -233,7 +233,7 @@ public class BaseFragment<K, T extends BaseModel> extends Fragment {
     public boolean isUrl(String url) {
         // Needs a scheme of http, https or ftp and then a host name or dotted IPv4 address; the
         // port and path are optional, and url must not be null.
-        String str = "((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?";
+        String str = "((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?";
         return url.matches(str);
     }
 
