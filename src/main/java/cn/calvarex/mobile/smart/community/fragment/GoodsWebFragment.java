@@ -91,12 +91,13 @@ public class GoodsWebFragment extends BaseFragment {
 
         // The dialog stays up until onPageFinished closes it.
         DialogShow.showRoundProcessDialog(getActivity());
-        loadUrl("http://shop.example/SinoCommunity/app_shop/loginToShop.do", webView);
+        URL = "http://shop.example/SinoCommunity/app_shop/loginToShop.do";
+        loadUrl(URL, webView);
     }
 
     @Subscribe
     public void onShowMessageEvent(Message msg) {
-        // Reloads URL; if URL was never assigned, a null is passed to loadUrl.
+        // Reloads the shop page, e.g. after a login that a web page asked for.
         if (msg.what == 100018) {
             loadUrl(URL, webView);
         }
