@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,15 @@ public abstract class AppTestBase {
     /** One server per test JVM: App keeps its first instance (and upload host) for the process. */
     protected static StubServer server;
 
+    /** Runs before the first App is made: App keeps that instance and its Qiniu upload host. */
+    @BeforeClass
+    public static void startServerFirst() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("community.server", server.url());
+        }
+    }
+
     @Before
     public void startServer() throws Exception {
         if (server == null) {
@@ -60,6 +70,29 @@ public abstract class AppTestBase {
             Field p = PreferencesUtil.class.getDeclaredField("preferences");
             p.setAccessible(true);
             p.set(f.get(null), PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        }
+    }
+
+    /** Lets the replies of calls still running reach this test's screens, not the next test's. */
+    @After
+    public void drain() throws Exception {
+        quiet();
+    }
+
+    /** Idles the main looper until no call to the server is running (chains of calls included). */
+    protected static void quiet() throws Exception {
+        Field api = cn.calvarex.mobile.smart.community.net.HttpUtils.class.getDeclaredField("responseApi");
+        api.setAccessible(true);
+        if (api.get(null) == null) {
+            return;
+        }
+        Object handler = java.lang.reflect.Proxy.getInvocationHandler(api.get(null));
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++, Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 
