@@ -453,6 +453,7 @@ public class AccountJobsTest extends AppTestBase {
     private static SettingActivity openSettings(MainActivity main) throws Exception {
         login(main, "13800000001", "123456");
         waitFor(() -> screen(main).contains("社区小管家"));
+        quiet(); // the dashboard's chain of calls has ended
         click(main, R.id.mine_setting);
         return next(SettingActivity.class);
     }

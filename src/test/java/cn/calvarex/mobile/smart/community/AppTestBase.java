@@ -151,6 +151,7 @@ public abstract class AppTestBase {
     /** Logs in on the Mine tab's login form with a seeded account. */
     protected static void login(Activity main, String phone, String password) throws Exception {
         click(main, cn.calvarex.mobile.smart.community.activity.R.id.bottom_mine_layout);
+        quiet(); // the tab's login-state check answers before the login (its late "no" would undo it)
         type(main, cn.calvarex.mobile.smart.community.activity.R.id.login_username, phone);
         type(main, cn.calvarex.mobile.smart.community.activity.R.id.login_password, password);
         click(main, cn.calvarex.mobile.smart.community.activity.R.id.login_button);
