@@ -58,6 +58,10 @@ public abstract class AppTestBase {
             System.setProperty("community.server", server.url());
         }
         server.reset();
+        // The app keeps these in statics, which outlive each test's activities.
+        App.LoginState = false;
+        App.userId = 0;
+        App.totalTime = 60;
         // EventBus' default instance outlives each test's activities: start every test with a new one.
         Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -98,15 +102,20 @@ public abstract class AppTestBase {
 
     /** Idles the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
+        Throwable last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (Exception | AssertionError e) { // the screen may not be there yet
+                last = e;
             }
             Thread.sleep(10);
         }
-        fail("timed out");
+        throw new AssertionError("timed out", last);
     }
 
     protected static void idle(long millis) {

@@ -414,7 +414,8 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     /** Picks the circle on the picker dialog's wheel. */
-    private static void pickCircle(PublicshPostActivity form, int row) {
+    private static void pickCircle(PublicshPostActivity form, int row) throws Exception {
+        quiet(); // the picker is built from the circle list the form loads
         click(form, R.id.select_area);
         Dialog d = ShadowDialog.getLatestDialog();
         List<Button> buttons = new ArrayList<>();
