@@ -420,6 +420,24 @@ public class AccountJobsTest extends AppTestBase {
 
     // ---- helpers of this area ----
 
+    @Test
+    public void subAreaListThatTheServerFailsShowsAServerErrorAndNoRows() throws Exception {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("routes");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(server);
+        Object handler = routes.remove("app_subArea/getSubArea.do");
+        try {
+            RegisterActivity reg = openRegister(startMain());
+            click(reg, R.id.ll_subarea);
+            SelectSubareaEditActivity pick = next(SelectSubareaEditActivity.class);
+            waitFor(() -> "服务器异常".equals(toast()));
+            assertEquals(0, count(pick.findViewById(R.id.rv_view)));
+        } finally {
+            routes.put("app_subArea/getSubArea.do", handler);
+        }
+    }
+
     private static RegisterActivity openRegister(MainActivity main) throws Exception {
         click(main, R.id.bottom_mine_layout);
         click(view(main, LoginFragment.class).findViewById(R.id.topbar_right));
