@@ -58,6 +58,10 @@ public abstract class AppTestBase {
             System.setProperty("community.server", server.url());
         }
         server.reset();
+        // The app keeps these in statics, which outlive each test's activities.
+        App.LoginState = false;
+        App.userId = 0;
+        App.totalTime = 60;
         // EventBus' default instance outlives each test's activities: start every test with a new one.
         Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -73,17 +77,45 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets the replies of calls still running reach this test's screens, not the next test's. */
+    @After
+    public void drain() throws Exception {
+        quiet();
+    }
+
+    /** Idles the main looper until no call to the server is running (chains of calls included). */
+    protected static void quiet() throws Exception {
+        Field api = cn.calvarex.mobile.smart.community.net.HttpUtils.class.getDeclaredField("responseApi");
+        api.setAccessible(true);
+        if (api.get(null) == null) {
+            return;
+        }
+        Object handler = java.lang.reflect.Proxy.getInvocationHandler(api.get(null));
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++, Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     /** Idles the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
+        Throwable last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (Exception | AssertionError e) { // the screen may not be there yet
+                last = e;
             }
             Thread.sleep(10);
         }
-        fail("timed out");
+        throw new AssertionError("timed out", last);
     }
 
     protected static void idle(long millis) {
@@ -128,6 +160,7 @@ public abstract class AppTestBase {
     /** Logs in on the Mine tab's login form with a seeded account. */
     protected static void login(Activity main, String phone, String password) throws Exception {
         click(main, cn.calvarex.mobile.smart.community.activity.R.id.bottom_mine_layout);
+        quiet(); // the tab's login-state check answers before the login (its late "no" would undo it)
         type(main, cn.calvarex.mobile.smart.community.activity.R.id.login_username, phone);
         type(main, cn.calvarex.mobile.smart.community.activity.R.id.login_password, password);
         click(main, cn.calvarex.mobile.smart.community.activity.R.id.login_button);
