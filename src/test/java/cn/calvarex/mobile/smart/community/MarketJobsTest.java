@@ -18,15 +18,11 @@ import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,39 +54,11 @@ import cn.calvarex.mobile.smart.community.activity.message.MessageUserInfoActivi
 import cn.calvarex.mobile.smart.community.activity.message.MyMessageGroupActivity;
 import cn.calvarex.mobile.smart.community.fragment.HomeMessageFragment;
 import cn.calvarex.mobile.smart.community.fragment.MessageFragment;
-import cn.calvarex.mobile.smart.community.net.HttpUtils;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
 /** Second-hand market, merchant and chat jobs (J42-J48, J90). */
 public class MarketJobsTest extends AppTestBase {
-
-    @Before
-    public void loggedOut() {
-        // The app keeps these in statics, which outlive each test's activities.
-        App.LoginState = false;
-        App.userId = 0;
-    }
-
-    /** Replies still on their way belong to this test: they land before the next test starts. */
-    @After
-    public void settle() throws Exception {
-        quiet();
-    }
-
-    /** Waits until no call of the app is in flight and its replies have run. */
-    private static void quiet() throws Exception {
-        Field f = HttpUtils.class.getDeclaredField("responseApi");
-        f.setAccessible(true);
-        if (f.get(null) != null) {
-            Object h = Proxy.getInvocationHandler(f.get(null));
-            Field r = h.getClass().getDeclaredField("this$0");
-            r.setAccessible(true);
-            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) r.get(h)).callFactory()).dispatcher();
-            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-            idle(0);
-        }
-    }
 
     /** Home › 二手市场 (the second module cell). */
     private static TableActivity openMarket(MainActivity main) throws Exception {
@@ -128,7 +96,7 @@ public class MarketJobsTest extends AppTestBase {
     @Test
     public void viewsAnItemLikesItCommentsAndCallsTheSeller() throws Exception {
         MainActivity main = startMain();
-        signIn(main, "13800000001");
+        login(main, "13800000001", "123456");
         click(main, R.id.bottom_main_layout);
         TableActivity table = openMarket(main);
         clickRow(table.findViewById(R.id.rv_table), 1);
@@ -202,7 +170,7 @@ public class MarketJobsTest extends AppTestBase {
     @Test
     public void listsAndDeletesMyItems() throws Exception {
         MainActivity main = startMain();
-        signIn(main, "13800000002");
+        login(main, "13800000002", "123456");
         waitFor(() -> screen(main).contains("李阿姨"));
         click(main, R.id.my_second_goods);
         MySecondGoodsActivity mine = next(MySecondGoodsActivity.class);
@@ -345,7 +313,7 @@ public class MarketJobsTest extends AppTestBase {
     @Test
     public void theMessagePageNamesAGroupThroughItsProvider() throws Exception {
         MainActivity main = startMain();
-        signIn(main, "13800000001");
+        login(main, "13800000001", "123456");
         MessageFragment messages = new MessageFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.main_framelayout, messages).commitNow();
         click(messages.getView().findViewById(R.id.topbar_right_text));
@@ -394,24 +362,11 @@ public class MarketJobsTest extends AppTestBase {
 
     // ---- helpers of this area ----
 
-    /**
-     * Logs in on the Mine tab as AppTestBase.login does, but taps the button only once the tab's own
-     * getLoginState has answered: a reply arriving after the login's would log the app out again.
-     */
-    private static void signIn(MainActivity main, String phone) throws Exception {
-        click(main, R.id.bottom_mine_layout);
-        quiet();
-        type(main, R.id.login_username, phone);
-        type(main, R.id.login_password, "123456");
-        click(main, R.id.login_button);
-        waitFor(() -> App.LoginState && App.userId != 0);
-        idle(200);
-    }
 
     /** Logged in, with the message page that no tab shows put where the tabs go. */
     private static MainActivity messagesTab(String phone) throws Exception {
         MainActivity main = startMain();
-        signIn(main, phone);
+        login(main, phone, "123456");
         main.getSupportFragmentManager().beginTransaction().add(R.id.main_framelayout, new HomeMessageFragment()).commitNow();
         idle(100);
         return main;
@@ -449,7 +404,7 @@ public class MarketJobsTest extends AppTestBase {
     /** Logged in, Mine › 我的店铺, once the shops have loaded. */
     private static MyApplyShopActivity openMyShops(String phone) throws Exception {
         MainActivity main = startMain();
-        signIn(main, phone);
+        login(main, phone, "123456");
         waitFor(() -> screen(main).contains("我的店铺"));
         click(main, R.id.mine_my_shop);
         MyApplyShopActivity shops = next(MyApplyShopActivity.class);
@@ -460,7 +415,7 @@ public class MarketJobsTest extends AppTestBase {
     /** Logged in as user 1, Mine › 申请开店. */
     private static ApplyShop openApplyShop() throws Exception {
         MainActivity main = startMain();
-        signIn(main, "13800000001");
+        login(main, "13800000001", "123456");
         waitFor(() -> screen(main).contains("社区小管家"));
         click(main, R.id.applyShop);
         return next(ApplyShop.class);
@@ -532,7 +487,7 @@ public class MarketJobsTest extends AppTestBase {
     /** Logged in, Home › 二手市场 › 宝贝发布. */
     private static PublishActivity openPublish() throws Exception {
         MainActivity main = startMain();
-        signIn(main, "13800000001");
+        login(main, "13800000001", "123456");
         click(main, R.id.bottom_main_layout);
         TableActivity table = openMarket(main);
         click(table, R.id.topbar_right);
