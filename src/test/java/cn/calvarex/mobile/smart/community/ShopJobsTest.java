@@ -474,6 +474,7 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void listsMyFavouriteShops() throws Exception {
+        server.store().add("favourites", "nId", new Rec().with("nUserId", 1, "dataType", 0, "dataId", "3", "dtReg", "2018-05-01 10:00:00"));
         MainActivity main = startMain();
         login(main, "13800000001", "123456");
         mine(main);
