@@ -161,8 +161,15 @@ public class PropertyJobsTest extends AppTestBase {
     }
 
     /** Turns the wheels of the picker dialog shown last to the rows and confirms it. */
-    private static void pick(int... rows) {
-        Dialog d = ShadowDialog.getLatestDialog();
+    /** The house picker dialog, once it shows. */
+    private static Dialog bindPicker() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("绑定")) return d;
+        }
+        return null;
+    }
+
+    private static void pick(Dialog d, int... rows) {
         int w = 0;
         List<Button> buttons = new ArrayList<>();
         for (View v : views(d.getWindow().getDecorView(), new ArrayList<>())) {
@@ -424,8 +431,8 @@ public class PropertyJobsTest extends AppTestBase {
         View rv = b.findViewById(R.id.select_areas_manage_rv);
         waitFor(() -> count(rv) == 2);
         clickRow(rv, row(rv, "阳光花园"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("绑定"));
-        pick(0, 0, 1);
+        waitFor(() -> bindPicker() != null);
+        pick(bindPicker(), 0, 0, 1);
         waitFor(() -> "绑定成功".equals(toast()));
         Rec h = server.store().find("houses", "vcflag1", "1栋", "vcflag2", "1单元", "vcflag3", "102");
         assertNotNull(server.store().find("bindings", "nUserId", 1, "houseId", h.get("nId")));
