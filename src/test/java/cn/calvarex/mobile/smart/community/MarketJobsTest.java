@@ -338,6 +338,7 @@ public class MarketJobsTest extends AppTestBase {
         click(next(MessageSettingActivity.class), R.id.switch_nodisturb);
         click(members, R.id.topbar_right);
         assertTrue(((Switch) next(MessageSettingActivity.class).findViewById(R.id.switch_nodisturb)).isChecked());
+        quiet();
         click(members, R.id.tv_outofGroup);
         click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         waitFor(members::isFinishing);
