@@ -53,24 +53,6 @@ import server.Rec;
 /** Start, area and account jobs (J01-J12). */
 public class AccountJobsTest extends AppTestBase {
 
-    @Before
-    public void loggedOut() {
-        // The app keeps these in statics, which outlive each test's activities.
-        App.LoginState = false;
-        App.userId = 0;
-        App.totalTime = 60;
-    }
-
-    /** Replies still on their way belong to this test's session: they land before the server resets. */
-    @After
-    public void settle() throws Exception {
-        for (int quiet = 0, n = 0; quiet < 10 && n < 300; n++) {
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void firstStartPicksAnAreaAndShowsItsHome() throws Exception {
         MainActivity main = startMain();

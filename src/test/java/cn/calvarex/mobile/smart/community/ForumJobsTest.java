@@ -68,21 +68,6 @@ import server.Rec;
 /** Forum jobs (J75-J89): circles, posts, reading, favourites, reports, publishing, follows and moderation. */
 public class ForumJobsTest extends AppTestBase {
 
-    /** Lets the calls this test started answer now, not in the next test (whose server has forgotten the session). */
-    @After
-    public void settle() throws Exception {
-        Object h = Proxy.getInvocationHandler(HttpUtils.getInstance());
-        for (Field f : h.getClass().getDeclaredFields()) {
-            if (f.getType() != Retrofit.class) continue;
-            f.setAccessible(true);
-            Dispatcher d = ((OkHttpClient) ((Retrofit) f.get(h)).callFactory()).dispatcher();
-            do {
-                waitFor(() -> d.runningCallsCount() == 0);
-                idle(10);
-            } while (d.runningCallsCount() > 0);
-        }
-    }
-
     /** The forum tab's circle list (a header row, then the circles). */
     private static View circles(MainActivity main) throws Exception {
         click(main, R.id.bottom_forum_layout);

@@ -55,22 +55,6 @@ public class MineJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Waits until no call of the app is in flight and its replies have run, so none reaches the next test. */
-    @After
-    public void settle() throws Exception {
-        Field f = HttpUtils.class.getDeclaredField("responseApi");
-        f.setAccessible(true);
-        if (f.get(null) == null) {
-            return;
-        }
-        Object h = Proxy.getInvocationHandler(f.get(null));
-        Field r = h.getClass().getDeclaredField("this$0");
-        r.setAccessible(true);
-        okhttp3.Dispatcher d = ((OkHttpClient) ((Retrofit) r.get(h)).callFactory()).dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0);
-        idle(0);
-    }
-
     private static String loaded(View web) {
         return shadowOf((WebView) web).getLastLoadedUrl();
     }
@@ -115,7 +99,7 @@ public class MineJobsTest extends AppTestBase {
         IntegralActivity in = next(IntegralActivity.class);
         waitFor(() -> screen(in).contains("注册奖励"));
         assertTrue(screen(in), screen(in).contains("积分详情"));
-        settle();
+        quiet();
         pullUp(in.findViewById(R.id.custom_view));
         waitFor(() -> "暂无更多数据".equals(toast()));
     }

@@ -65,12 +65,6 @@ public class PropertyJobsTest extends AppTestBase {
 
     private ActivityController<PropertyActivity> propertyCtl;
 
-    /** Lets replies still on their way (the Mine tab's chain after login) reach this test's screens, not the next test's. */
-    @After
-    public void settle() throws Exception {
-        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(10)) idle(0);
-    }
-
     /** Home › 更多 › 物业服务, logged in as user 1 (or logged out). */
     private PropertyActivity property(boolean login) throws Exception {
         MainActivity main = startMain();
