@@ -136,6 +136,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("阳光社区举办邻里文化节"), rows(list(more, MoreNewsFragment.class, 0, R.id.rv_coupon)).subList(0, 1));
         drag(list(more, MoreNewsFragment.class, 0, R.id.x_refresh), -900);
         waitFor(() -> "没有更多了".equals(toast()));
+        click(tag(more, "东片区"));
+        waitFor(() -> rows(list(more, MoreNewsFragment.class, 0, R.id.rv_coupon)).contains("东片区新增健身器材"));
+        assertEquals(Arrays.asList("东片区"), chosenTags(more));
+        click(tag(more, "东片区"));
+        assertEquals(Arrays.asList("东片区"), chosenTags(more));
         ((TabLayout) more.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> rows(list(more, MoreNewsFragment.class, 1, R.id.rv_coupon)).contains("关于小区停水的通知"));
     }
@@ -222,6 +227,17 @@ public class HomeJobsTest extends AppTestBase {
         List<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
+    }
+
+    private static List<String> chosenTags(Activity activity) {
+        ViewGroup tags = activity.findViewById(R.id.id_flowlayout);
+        List<String> chosen = new java.util.ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (tags.getChildAt(i).isSelected()) {
+                chosen.add(((TextView) tags.getChildAt(i)).getText().toString());
+            }
+        }
+        return chosen;
     }
 
     private static String loaded(NewsWebActivity web) {

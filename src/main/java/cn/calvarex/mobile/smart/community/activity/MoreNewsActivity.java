@@ -36,9 +36,9 @@ import cn.calvarex.mobile.smart.community.model.MoreNewsType;
 import cn.calvarex.mobile.smart.community.net.HttpUtils;
 import cn.calvarex.mobile.smart.community.net.callback.Callback;
 
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import cn.calvarex.mobile.smart.community.view.flowlayout.FlowLayout;
+import cn.calvarex.mobile.smart.community.view.flowlayout.TagAdapter;
+import cn.calvarex.mobile.smart.community.view.flowlayout.TagFlowLayout;
 
 import de.greenrobot.event.EventBus;
 

@@ -21,7 +21,7 @@ import butterknife.internal.Utils;
 
 import cn.calvarex.mobile.smart.community.R;
 
-import com.zhy.view.flowlayout.TagFlowLayout;
+import cn.calvarex.mobile.smart.community.view.flowlayout.TagFlowLayout;
 
 public class MoreNewsActivity_ViewBinding<T extends MoreNewsActivity> implements Unbinder {
   protected T target;

@@ -13,9 +13,14 @@ import java.util.Set;
 public abstract class TagAdapter<T> {
     private final List<T> mTagDatas;
     private final Set<Integer> mCheckedPosList = new HashSet<>();
+    TagFlowLayout mTagFlowLayout;
 
     public TagAdapter(T[] datas) {
         mTagDatas = Arrays.asList(datas);
+    }
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas;
     }
 
     public int getCount() {
@@ -30,9 +35,20 @@ public abstract class TagAdapter<T> {
      * 设置默认选中的标签
      */
     public void setSelectedList(int... poss) {
-        mCheckedPosList.clear();
+        Set<Integer> set = new HashSet<>();
         for (int pos : poss) {
-            mCheckedPosList.add(pos);
+            set.add(pos);
+        }
+        setSelectedList(set);
+    }
+
+    public void setSelectedList(Set<Integer> set) {
+        mCheckedPosList.clear();
+        mCheckedPosList.addAll(set);
+        if (mTagFlowLayout != null) {
+            for (int i = 0; i < mTagFlowLayout.getChildCount(); i++) {
+                mTagFlowLayout.getChildAt(i).setSelected(mCheckedPosList.contains(i));
+            }
         }
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * 标签流式布局：标签来自 TagAdapter，单选，选中的标签 setSelected(true)
  */
@@ -29,6 +32,7 @@ public class TagFlowLayout extends FlowLayout {
 
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
+        adapter.mTagFlowLayout = this;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
@@ -47,5 +51,15 @@ public class TagFlowLayout extends FlowLayout {
             });
             addView(tagView);
         }
+    }
+
+    public Set<Integer> getSelectedList() {
+        Set<Integer> selected = new HashSet<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).isSelected()) {
+                selected.add(i);
+            }
+        }
+        return selected;
     }
 }
