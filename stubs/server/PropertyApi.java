@@ -84,7 +84,7 @@ class PropertyApi {
             for (Rec b : bindings(st, u, 0))
                 if (r.i("nhouseId") == 0 || b.i("houseId") == r.i("nhouseId"))
                     for (Rec c : st.where("charges", "nhouseId", b.get("houseId"), "nstatus", 1))
-                        l.add(c.pick().with(b.pick("vcflag1", "vcflag2", "vcflag3")).with("vcName", u.s("nickname"), "vcStatus", "已缴费"));
+                        l.add(c.pick().with(b.pick("vcflag1", "vcflag2", "vcflag3")).with("vcName", st.find("users", "userId", c.i("nUserId")).s("nickname"), "vcStatus", "已缴费"));
             return objects(page(sort(l, "dtpay desc"), r.page("page"), 10));
         });
         // repairs and suggestions

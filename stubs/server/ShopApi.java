@@ -69,7 +69,9 @@ class ShopApi {
                 boolean expired = o.s("dtCardEnd").compareTo(now()) < 0, used = p.i("nStatus") == 1;
                 if (r.t("vcType").equals(used ? "used" : expired ? "expired" : "unused")) l.add(o);
             }
-            return objects(page(l, r.page("page"), r.i("rows")));
+            l = page(l, r.page("page"), r.i("rows"));
+            if (l.isEmpty()) throw fail("暂无优惠券");
+            return objects(l);
         });
         s.on("appCard/scanCard.do", r -> {
             Rec u = r.me(), p = st.find("personalCards", "vcCardNo", r.t("vcCardNo"));

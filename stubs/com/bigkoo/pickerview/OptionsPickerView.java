@@ -66,11 +66,11 @@ public class OptionsPickerView<T> {
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         fill(0, items1, option1);
-        link();
+        link(0);
         NumberPicker.OnValueChangeListener relink = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                link();
+                link(picker == wheels[0] ? 0 : 1);
             }
         };
         wheels[0].setOnValueChangedListener(relink);
@@ -108,9 +108,9 @@ public class OptionsPickerView<T> {
         return button;
     }
 
-    /** Refills the second and third wheels from the choices made on the wheels before them. */
-    private void link() {
-        fill(1, items2 == null || items2.isEmpty() ? null : items2.get(value(0)), 0);
+    /** Refills the wheels after the one changed (0: second and third, 1: third) from the choices made before them. */
+    private void link(int changed) {
+        if (changed == 0) fill(1, items2 == null || items2.isEmpty() ? null : items2.get(value(0)), 0);
         fill(2, items3 == null || items3.isEmpty() ? null : items3.get(value(0)).isEmpty() ? null : items3.get(value(0)).get(value(1)), 0);
     }
 

@@ -20,21 +20,21 @@ public class AMapLocationClient {
     public void setLocationOption(AMapLocationClientOption option) {
     }
 
-    /** Reports one fix on the main thread, at community.location.lat/lon or else 39.90872, 116.39750. */
+    /** Reports one fix on the main thread a second later, as a real fix comes after the screen is shown, at community.location.lat/lon or else 39.90872, 116.39750. */
     public void startLocation() {
         final AMapLocation location = new AMapLocation("lbs");
         location.setLatitude(Double.parseDouble(System.getProperty("community.location.lat", "39.90872")));
         location.setLongitude(Double.parseDouble(System.getProperty("community.location.lon", "116.39750")));
         location.setTime(System.currentTimeMillis());
         location.setAddress(formatAddress(location.getLatitude(), location.getLongitude()));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
                     listener.onLocationChanged(location);
                 }
             }
-        });
+        }, 1000);
     }
 
     /** The only address this stand-in knows: the coordinates themselves (the geocoder stand-in gives the same text). */

@@ -133,6 +133,17 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The screen that a server reply opens (screens started before it are passed over). */
+    protected static <T extends Activity> T replyOpens(Class<T> type) throws Exception {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> {
+            Intent i = app.peekNextStartedActivity();
+            if (i != null && !type.getName().equals(i.getComponent().getClassName())) app.getNextStartedActivity();
+            return i != null && type.getName().equals(i.getComponent().getClassName());
+        });
+        return next(type);
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.calvarex.mobile.smart.community.App;
 import cn.calvarex.mobile.smart.community.activity.AddMessageGroupActivity;
 import cn.calvarex.mobile.smart.community.activity.ApplyShop;
 import cn.calvarex.mobile.smart.community.activity.ApplyShopMapActivity;
@@ -184,12 +185,34 @@ public class MarketJobsTest extends AppTestBase {
     }
 
     @Test
+    public void publishesFromMyItemsOnAFreshStart() throws Exception {
+        App.getInstance().setClassifyDetailList(null); // the market screen has not been opened in this run
+        App.getInstance().setSubAreas(null);
+        MainActivity main = startMain();
+        login(main, "13800000002", "123456");
+        waitFor(() -> screen(main).contains("李阿姨"));
+        click(main, R.id.my_second_goods);
+        MySecondGoodsActivity mine = next(MySecondGoodsActivity.class);
+        click(mine, R.id.topbar_right);
+        PublishActivity pub = replyOpens(PublishActivity.class);
+        fillItem(pub, "13900001111");
+        click(pub, R.id.btn_publish);
+        waitFor(() -> "发布成功".equals(toast()));
+        assertEquals(2, server.store().find("goods", "vcTitle", "儿童自行车").i("nUserId"));
+        View list = start(MySecondGoodsActivity.class, new Intent()).findViewById(R.id.recycler_view);
+        waitFor(() -> count(list) == 3);
+        assertTrue(texts(holder(list, 0)).contains("孩子长大了，骑不上了"));
+    }
+
+    @Test
     public void appliesToOpenAShopWithItsPhotos() throws Exception {
         ApplyShop apply = openApplyShop();
         fillShop(apply);
         click(apply, R.id.shop_user_address);
         ApplyShopMapActivity map = next(ApplyShopMapActivity.class);
+        idle(1000);
         waitFor(() -> texts(map.findViewById(R.id.applyShop_address)).contains("39.908720,116.397500"));
+        idle(1500); // the map's camera settles on the fix
         click(map, R.id.in_right_title);
         result(apply, map);
         click(apply, R.id.shop_pic);
@@ -200,9 +223,10 @@ public class MarketJobsTest extends AppTestBase {
         waitFor(() -> "申请已提交，请等待审核".equals(toast()));
         assertTrue(apply.isFinishing());
         Rec x = server.store().find("stores", "vcName", "张记面馆");
-        assertEquals("0|1|3|美食|1|中餐|1|09: 00 -- 21: 30|39.90872|116.3975", x.s("nStatus") + "|" + x.s("nUserId") + "|" + x.s("nModuleId") + "|"
-                + x.s("vcModuleType") + "|" + x.s("vcTypeStr") + "|" + x.s("vcTypeName") + "|" + x.s("vcSubAreaStr") + "|" + x.s("vcOpeningTime")
-                + "|" + x.s("vcMapLat") + "|" + x.s("vcMapLon"));
+        assertEquals("0|1|3|美食|1|中餐|1|09: 00 -- 21: 30", x.s("nStatus") + "|" + x.s("nUserId") + "|" + x.s("nModuleId") + "|"
+                + x.s("vcModuleType") + "|" + x.s("vcTypeStr") + "|" + x.s("vcTypeName") + "|" + x.s("vcSubAreaStr") + "|" + x.s("vcOpeningTime"));
+        assertEquals(39.90872, Double.parseDouble(x.s("vcMapLat")), 1e-9); // the location fix
+        assertEquals(116.3975, Double.parseDouble(x.s("vcMapLon")), 1e-9);
         assertTrue(x.s("vcIcon").endsWith("/shop.jpg") && x.s("vcImageUrls").endsWith("/card.jpg"));
         assertTrue(server.store().files.containsKey(x.s("vcImageUrls").substring(server.url().length())));
     }

@@ -154,7 +154,6 @@ public class PropertyJobsTest extends AppTestBase {
         throw new AssertionError("no " + text + " in " + texts(root));
     }
 
-    /** Turns the wheels of the picker dialog shown last to the rows and confirms it. */
     /** The house picker dialog, once it shows. */
     private static Dialog bindPicker() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -163,12 +162,15 @@ public class PropertyJobsTest extends AppTestBase {
         return null;
     }
 
-    private static void pick(Dialog d, int... rows) {
+    /** Turns the wheels of the dialog to the rows, first to last, as a finger does (each turn tells the wheel's listener), and confirms it. */
+    private static void pick(Dialog d, int... rows) throws Exception {
+        java.lang.reflect.Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
         int w = 0;
         List<Button> buttons = new ArrayList<>();
         for (View v : views(d.getWindow().getDecorView(), new ArrayList<>())) {
             if (v instanceof NumberPicker && w < rows.length) {
-                ((NumberPicker) v).setValue(rows[w++]);
+                turn.invoke(v, rows[w++], true);
             }
             if (v instanceof Button) buttons.add((Button) v);
         }
@@ -385,11 +387,12 @@ public class PropertyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void feeHistoryListsThePaidCharges() throws Exception {
+    public void feeHistoryListsThePaidChargesWithTheirPayer() throws Exception {
+        server.store().find("charges", "nid", 3).with("nUserId", 2); // paid by 李阿姨 of the same house
         areasManagement("缴费记录");
         HistoryChargedActivity h = next(HistoryChargedActivity.class);
         waitFor(() -> count(h.findViewById(R.id.History_Charged_RV)) == 1);
-        shows(h, "物业费", "2017-01-10 10:00:00");
+        shows(h, "物业费", "2017-01-10 10:00:00", "李阿姨");
         assertTrue(screen(h), screen(h).contains("1200"));
     }
 
@@ -426,9 +429,9 @@ public class PropertyJobsTest extends AppTestBase {
         waitFor(() -> count(rv) == 2);
         clickRow(rv, row(rv, "阳光花园"));
         waitFor(() -> bindPicker() != null);
-        pick(bindPicker(), 0, 0, 1);
+        pick(bindPicker(), 0, 1, 0);
         waitFor(() -> "绑定成功".equals(toast()));
-        Rec h = server.store().find("houses", "vcflag1", "1栋", "vcflag2", "1单元", "vcflag3", "102");
+        Rec h = server.store().find("houses", "vcflag1", "1栋", "vcflag2", "2单元", "vcflag3", "201");
         assertNotNull(server.store().find("bindings", "nUserId", 1, "houseId", h.get("nId")));
     }
 

@@ -135,17 +135,6 @@ public class ShopJobsTest extends AppTestBase {
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
     }
 
-    /** The screen that a server reply opens (screens started before it are passed over). */
-    private static <T extends Activity> T replyOpens(Class<T> type) throws Exception {
-        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> {
-            Intent i = app.peekNextStartedActivity();
-            if (i != null && !type.getName().equals(i.getComponent().getClassName())) app.getNextStartedActivity();
-            return i != null && type.getName().equals(i.getComponent().getClassName());
-        });
-        return next(type);
-    }
-
     /** The next intent the app started with the action (other screens started meanwhile are passed over). */
     private static Intent started(String action) {
         Intent i;
@@ -465,6 +454,9 @@ public class ShopJobsTest extends AppTestBase {
         View unused = mine.findViewById(R.id.rl_mycoupon);
         waitFor(() -> count(unused) == 1);
         assertTrue(rows(unused).contains("10 代金券"));
+        ((android.support.design.widget.TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(1).select(); // 已使用: none
+        waitFor(() -> texts(mine.getSupportFragmentManager().getFragments().get(1).getView()).contains("暂无数据"));
+        ((android.support.design.widget.TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(0).select();
         clickRow(unused, 0);
         UseCouponActicity use = next(UseCouponActicity.class);
         assertEquals("P8K2M5Q1", qr(use));

@@ -1,8 +1,8 @@
 /*
  * Lists the user's own second-hand goods (getMyGoods, page by page) in a swipe-menu list. Pulling
  * down reloads page 1, scrolling to the end loads the next page, a row opens the goods' detail and
- * its "删除" menu deletes the goods (delGoods). The top-right "发布" opens PublishActivity; the
- * list is reloaded whenever the screen comes back.
+ * its "删除" menu deletes the goods (delGoods). The top-right "发布" opens PublishActivity with the
+ * market's categories and sub-areas; the list is reloaded whenever the screen comes back.
  */
 package cn.calvarex.mobile.smart.community.activity;
 
@@ -21,9 +21,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.calvarex.mobile.smart.community.App;
 import cn.calvarex.mobile.smart.community.activity.base.BaseActivity;
 import cn.calvarex.mobile.smart.community.adapter.SecondHandAdapter;
+import cn.calvarex.mobile.smart.community.model.AreaInfo;
 import cn.calvarex.mobile.smart.community.model.ForsaleGoods;
+import cn.calvarex.mobile.smart.community.model.MoudleClassifyInfo;
 import cn.calvarex.mobile.smart.community.model.ServerResponse;
 import cn.calvarex.mobile.smart.community.net.HttpUtils;
 import cn.calvarex.mobile.smart.community.net.callback.Callback;
@@ -105,9 +108,32 @@ public class MySecondGoodsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.topbar_right:
-                startActivity(new Intent(this, PublishActivity.class));
+                openPublish();
                 break;
         }
+    }
+
+    /**
+     * PublishActivity's category and sub-area pickers read their lists from App; they are handed
+     * over from the market's classification, as TableActivity does for its publish button.
+     */
+    private void openPublish() {
+        AreaInfo.ObjectsBean areaInfo = preferencesUtil.getObject("areaInfo", AreaInfo.ObjectsBean.class);
+        HttpUtils.getInstance().moduleClassify(areaInfo.getNId()).enqueue(new Callback<MoudleClassifyInfo>() {
+            @Override
+            public void onResponse(Call<MoudleClassifyInfo> call, Response<MoudleClassifyInfo> response) {
+                super.onResponse(call, response);
+                if (issuccess) {
+                    for (MoudleClassifyInfo.ObjectBean.ClassifyBean classifyBean : response.body().object.classify) {
+                        if (classifyBean.nModuleId == 2) {
+                            App.getInstance().setClassifyDetailList(classifyBean.classifyDetailList);
+                        }
+                    }
+                    App.getInstance().setSubAreas(response.body().object.subAreas);
+                    startActivity(new Intent(MySecondGoodsActivity.this, PublishActivity.class));
+                }
+            }
+        });
     }
 
     private void initRefulsh() {
