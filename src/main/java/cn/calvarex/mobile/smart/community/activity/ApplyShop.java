@@ -300,8 +300,8 @@ public class ApplyShop extends CheckPermissionsActivity {
         inRightTitle.setVisibility(View.VISIBLE);
         mIntent = getIntent();
         status = mIntent.getIntExtra("status", -1);
-        // Edit mode: a progress dialog is shown here and closed by getShopInfo once it finds the
-        // matching sub-area name.
+        // Edit mode: a progress dialog is shown here and closed by getShopInfo once the sub-area
+        // list arrives.
         if (status == 0) {
             DialogShow.showRoundProcessDialog(this);
             position = mIntent.getIntExtra("position", 0);
@@ -365,12 +365,14 @@ public class ApplyShop extends CheckPermissionsActivity {
             @Override
             public void onResponse(Call<ApplyShopModel> call, Response<ApplyShopModel> response) {
                 super.onResponse(call, response);
-                // Assumes a non-null body carrying a sub-area list. Each entry pairs nSubAreaId
-                // with its display name vcSubArea.
+                if (!issuccess || response.body().object == null) {
+                    return;
+                }
+                // Each entry pairs nSubAreaId with its display name vcSubArea.
                 List<ApplyShopModel.ObjectBean.SubAreasBean> subAreas=response.body().object.subAreas;
                 for (int i=0;i<subAreas.size();i++){
-                    // Matches by id. Only a match closes the progress dialog and fills the area
-                    // row, so the dialog stays open when no id matches.
+                    // Matches by id. Only a match fills the area row; the progress dialog is
+                    // closed whether or not an id matches.
                     if (subAreas.get(i).nSubAreaId==vcSubAreaStr){
                         DialogShow.closeDialog();
                         shopSelectAreaTxt.setText(subAreas.get(i).vcSubArea);
@@ -473,13 +475,18 @@ public class ApplyShop extends CheckPermissionsActivity {
     }
 
     /**
-     * Compresses every path with Luban and collects the results in a shared list. When the list is
-     * as long as the input, the token request starts with the whole batch. Results arrive in
-     * completion order, not in input order.
+     * Compresses every path with Luban and stores each result at its path's index in a shared
+     * list. When every path is done, the token request starts with the whole batch.
      */
     private void compressPic(final ArrayList<String> photoPaths, final int type) {
         final List<File> uploadImages = new ArrayList<>();
-        for (String pathPic : photoPaths) {
+        final int[] done = {0};
+        for (int i = 0; i < photoPaths.size(); i++) {
+            uploadImages.add(null);
+        }
+        for (int i = 0; i < photoPaths.size(); i++) {
+            final String pathPic = photoPaths.get(i);
+            final int index = i;
             Luban.get(this)
                     .load(new File(pathPic))
                     .putGear(3)
@@ -492,17 +499,19 @@ public class ApplyShop extends CheckPermissionsActivity {
                         public void onSuccess(File file) {
                             long size = file.length() / 1024;
                             // Counting results on the main-thread callbacks is what detects
-                            // completion. A compression that fails never adds to the list, so the
+                            // completion. A compression that fails is never counted, so the
                             // chain does not continue for that batch.
-                            uploadImages.add(file);
-                            if (uploadImages.size() == photoPaths.size()) {
+                            uploadImages.set(index, file);
+                            done[0]++;
+                            if (done[0] == photoPaths.size()) {
                                 getTokenFromNet(uploadImages, type);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            DialogShow.closeDialog();
+                            ToastUtils.showToast(ApplyShop.this, "图片压缩失败");
                         }
                     }).launch();
         }
@@ -519,6 +528,10 @@ public class ApplyShop extends CheckPermissionsActivity {
         uploadImagesTocken.enqueue(new retrofit2.Callback<TokenInfo>() {
             @Override
             public void onResponse(Call<TokenInfo> call, Response<TokenInfo> response) {
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
                 if (Type == 0) {
                     ShopImgToken = response.body().token;
                     pushPicToQiniu(uploadImages, Type, ShopImgToken);
@@ -557,8 +570,7 @@ public class ApplyShop extends CheckPermissionsActivity {
         if (Type == 0) {
             for (int i = 0; i < uploadImages.size(); i++) {
                 final File data = uploadImages.get(i);
-                // The file name comes from ShopPhoto at the same index. This assumes uploadImages
-                // lines up with ShopPhoto, which holds when there is one photo.
+                // The file name comes from ShopPhoto at the same index, where compressPic put it.
                 final String photoPath = ShopPhoto.get(i);
                 String fileName = photoPath.substring(photoPath.lastIndexOf("/") + 1);
                 String key = "/ueditor/jsp/upload/image/" + date + "/" + fileName;
@@ -572,10 +584,10 @@ public class ApplyShop extends CheckPermissionsActivity {
                                 if (info.isOK()) {
                                     photoKeys.add(key);
                                     if (photoKeys.size() == ShopPhoto.size()) {
+                                        ShopImgSb.setLength(0);
                                         for (String photoKey : photoKeys) {
-                                            // Joins with commas and no leading separator. Keys
-                                            // from an earlier call are still in the builder,
-                                            // because it is a field.
+                                            // Joins with commas and no leading separator. The
+                                            // builder is a field, so it is emptied first.
                                             if (ShopImgSb.length() == 0) {
                                                 ShopImgSb.append(photoKey);
                                             } else {
@@ -618,6 +630,7 @@ public class ApplyShop extends CheckPermissionsActivity {
                                     // moment the callback runs, so the list must not change while
                                     // uploads are in progress.
                                     if (photoKeys.size() == ShopCardPhoto.size()) {
+                                        ShopCardImgSb.setLength(0);
                                         for (String photoKey : photoKeys) {
                                             if (ShopCardImgSb.length() == 0) {
                                                 ShopCardImgSb.append(photoKey);
@@ -655,8 +668,11 @@ public class ApplyShop extends CheckPermissionsActivity {
                 public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                     super.onResponse(call, response);
                     DialogShow.closeDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     ToastUtils.showToast(ApplyShop.this, response.body().getVcRes());
-                    // The server's message is always shown. The screen closes only when nRes is 1,
+                    // The server's message is shown when a body arrives. The screen closes only when nRes is 1,
                     // and otherwise the form stays open for another try.
                     if (response.body().getnRes() == 1) {
                         setFinish();
@@ -678,6 +694,9 @@ public class ApplyShop extends CheckPermissionsActivity {
                 public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                     super.onResponse(call, response);
                     DialogShow.closeDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     ToastUtils.showToast(ApplyShop.this, response.body().getVcRes());
                     if (response.body().getnRes() == 1) {
                         setFinish();
