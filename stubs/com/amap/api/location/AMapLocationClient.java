@@ -9,6 +9,7 @@ import java.util.Locale;
 
 public class AMapLocationClient {
     private AMapLocationListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AMapLocationClient(Context context) {
     }
@@ -27,7 +28,7 @@ public class AMapLocationClient {
         location.setLongitude(Double.parseDouble(System.getProperty("community.location.lon", "116.39750")));
         location.setTime(System.currentTimeMillis());
         location.setAddress(formatAddress(location.getLatitude(), location.getLongitude()));
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -35,6 +36,16 @@ public class AMapLocationClient {
                 }
             }
         }, 1000);
+    }
+
+    /** Drops a fix not yet reported. */
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     /** The only address this stand-in knows: the coordinates themselves (the geocoder stand-in gives the same text). */

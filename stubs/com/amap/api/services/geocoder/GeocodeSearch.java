@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.AMapException;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
-    private static final int SUCCESS = 1000;
     private OnGeocodeSearchListener listener;
 
     public interface OnGeocodeSearchListener {
@@ -32,7 +32,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRegeocodeSearched(result, SUCCESS);
+                    listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

@@ -51,6 +51,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -319,6 +320,8 @@ public class ApplyShopMapActivity extends BaseActivity implements LocationSource
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         applyShopMapView.onDestroy();
     }
 
@@ -334,6 +337,10 @@ public class ApplyShopMapActivity extends BaseActivity implements LocationSource
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 //解析result获取地址描述信息
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 applyShopAddress.setText(formatAddress);
             }
