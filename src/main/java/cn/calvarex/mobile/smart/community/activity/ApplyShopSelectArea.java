@@ -111,7 +111,11 @@ public class ApplyShopSelectArea extends BaseActivity {
                 super.onResponse(call, response);
                 // The list is kept in a field because the item click listener indexes it by row
                 // position.
-                mSubAreasBean = response.body().object.subAreas;
+                ApplyShopModel body = response.body();
+                if (body == null || body.object == null) {
+                    return;
+                }
+                mSubAreasBean = body.object.subAreas;
                 // An empty list leaves the RecyclerView without an adapter, so nothing can be
                 // picked and "完成" returns the defaults.
                 if (!mSubAreasBean.isEmpty()) {
