@@ -152,7 +152,11 @@ public class ApplyShopSelectClassify extends BaseActivity {
             public void onResponse(Call<ApplyShopModel> call, Response<ApplyShopModel> response) {
                 super.onResponse(call, response);
                 // An empty classify list leaves both lists without adapters.
-                mClassifyBean = response.body().object.classify;
+                ApplyShopModel body = response.body();
+                if (body == null || body.object == null) {
+                    return;
+                }
+                mClassifyBean = body.object.classify;
                 if (!mClassifyBean.isEmpty()) {
                     InitRecycleView();
                 }
