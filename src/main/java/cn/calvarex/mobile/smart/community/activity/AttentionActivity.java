@@ -81,6 +81,7 @@ public class AttentionActivity extends BaseActivity {
                 super.onResponse(call, response);
                 // The rows come from the objects field of the response body; nothing is shown
                 // until this callback runs.
+                if (response.body() == null) return;
                 InitRecycleView(response.body().objects);
             }
         });
