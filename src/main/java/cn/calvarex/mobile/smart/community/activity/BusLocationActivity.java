@@ -63,7 +63,8 @@ public class BusLocationActivity extends BaseActivity {
     @BindView(R.id.tv_bus_stop_board)
     TextView tvBusStopBoard;
     /**
-     * Becomes true after the first successful station load; no code shown sets it back to false.
+     * Becomes true after a successful station load; loadStopBoardData sets it back to false while
+     * a new line's stations load.
      */
     private boolean isCanClick;
     /**
@@ -161,6 +162,7 @@ public class BusLocationActivity extends BaseActivity {
                             // The stop text is cleared because any earlier stop belongs to the
                             // previous line.
                             tvBusStopBoard.setText("");
+                            stopStationsBean = null;
 
                             //到站牌
                             loadStopBoardData(options1);
@@ -240,6 +242,7 @@ public class BusLocationActivity extends BaseActivity {
         // returns.
         String vcBusLine = busLines.get(options1).vcBusLine;
         String vcLineDirec = busLines.get(options1).vcLineDirec;
+        isCanClick = false;
         DialogShow.showRoundProcessDialog(this);
         HttpUtils.getBusInstance().userChooseStations(vcBusLine, vcLineDirec).enqueue(new Callback<BusStationInfo>() {
             @Override
