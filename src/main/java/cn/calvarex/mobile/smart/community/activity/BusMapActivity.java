@@ -83,6 +83,8 @@ public class BusMapActivity extends BaseActivity {
 
     private LBSTraceClient mTraceClient;
 
+    private Call<BusLocationInfo> busCall;
+
     /**
      * Built with the no-argument constructor on the thread creating the activity, so messages are
      * handled on the main thread, where the map markers are changed.
@@ -152,17 +154,17 @@ public class BusMapActivity extends BaseActivity {
      */
     private void loadBusLoaction() {
         DialogShow.showRoundProcessDialog(this,"更新车辆位置...");
-        HttpUtils.getBusInstance().busGPSPosition(firstStation.vcBusLine, firstStation.vcLineDirec)
-                .enqueue(new Callback<BusLocationInfo>() {
+        busCall = HttpUtils.getBusInstance().busGPSPosition(firstStation.vcBusLine, firstStation.vcLineDirec);
+        busCall.enqueue(new Callback<BusLocationInfo>() {
                     @Override
                     public void onResponse(Call<BusLocationInfo> call, Response<BusLocationInfo> response) {
                         super.onResponse(call, response);
                         // The next poll is scheduled before any drawing. An empty or null list
                         // therefore keeps the loop going and leaves the previous bus markers on
                         // the map.
+                        refreshBusLocationAtTime();
                         if (issuccess) {
                             busLocationList = response.body().getObjects();
-                            refreshBusLocationAtTime();
                             if (busLocationList != null && busLocationList.size() != 0) {
                                 showBusMaker(busLocationList);
                             }
@@ -171,6 +173,10 @@ public class BusMapActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BusLocationInfo> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            DialogShow.closeDialog();
+                            return;
+                        }
                         super.onFailure(call, t);
                         // A failed request still schedules the next attempt, so a network error
                         // only delays the refresh by one period.
@@ -229,8 +235,12 @@ public class BusMapActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Drops any pending poll so that no request starts while the activity is stopped.
+        // Drops any pending poll and the request in flight so that no request starts while the
+        // activity is stopped.
         handler.removeCallbacksAndMessages(null);
+        if (busCall != null) {
+            busCall.cancel();
+        }
     }
 
     private void setMap() {
