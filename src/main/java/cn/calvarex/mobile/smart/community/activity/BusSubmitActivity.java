@@ -88,6 +88,10 @@ public class BusSubmitActivity extends BaseActivity {
      * The bus chosen in the second picker; submitData reads all its request fields from it.
      */
     private BusBean busBean;
+    /**
+     * The latest bus list request; responses of earlier requests are ignored.
+     */
+    private Call<EveryBusNOInfo> busCall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -251,13 +255,14 @@ public class BusSubmitActivity extends BaseActivity {
      */
     private void loadStopBoardData(int options1) {
         String vcBusLine = busLines.get(options1).vcBusLine;
+        isCanClick = false;
         DialogShow.showRoundProcessDialog(this);
-        HttpUtils.getInstance().getBusByLine(vcBusLine)
-                .enqueue(new Callback<EveryBusNOInfo>() {
+        busCall = HttpUtils.getInstance().getBusByLine(vcBusLine);
+        busCall.enqueue(new Callback<EveryBusNOInfo>() {
                     @Override
                     public void onResponse(Call<EveryBusNOInfo> call, Response<EveryBusNOInfo> response) {
                         super.onResponse(call, response);
-                        if (issuccess) {
+                        if (issuccess && call == busCall) {
                             busBeans = response.body().getObjects();
                             handlePickerData2(busBeans);
                             isCanClick = true;
