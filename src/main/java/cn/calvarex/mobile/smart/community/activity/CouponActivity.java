@@ -86,6 +86,9 @@ public class CouponActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CardTypeInfo> call, Response<CardTypeInfo> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    return;
+                }
                 // The order of this list sets the tab order, and each element becomes exactly one
                 // page.
                 List<CardTypeInfo.ObjectBean> cardTypes = response.body().object;
