@@ -266,16 +266,17 @@ public class DStateCommentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<DynamicComment> call, Response<DynamicComment> response) {
                 super.onResponse(call, response);
+                if (!issuccess) return;
                 // The whole list is replaced, so InitRecyclerView(12345) must build a new adapter
                 // over the new list.
                 mCommentInfo = response.body().getObjects();
 
-                // With no comments, the adapter is not rebuilt; only the refresh indicator is
-                // stopped and a toast is shown.
+                // With no comments, the adapter is rebuilt over the empty list and a toast is
+                // shown.
                 if (!mCommentInfo.isEmpty()) {
                     InitRecyclerView(12345);
                 } else {
-                    dynamicstateCommentsXRefreshView.stopRefresh();
+                    InitRecyclerView(12345);
                     ToastUtils.showToast(getApplicationContext(), "暂无评论");
                 }
             }
@@ -292,6 +293,11 @@ public class DStateCommentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<DynamicComment> call, Response<DynamicComment> response) {
                 super.onResponse(call, response);
+                if (!issuccess) {
+                    Page--;
+                    dynamicstateCommentsXRefreshView.stopLoadMore();
+                    return;
+                }
                 List<DynamicComment.DynamicCommentInfos> moreCommentInfo = response.body().getObjects();
                 if (!moreCommentInfo.isEmpty()) {
                     // New items are appended to the same list the adapter holds, so
@@ -315,23 +321,25 @@ public class DStateCommentActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.M)
     private void InitRecyclerView(int where) {
         // Runs on every refresh and load-more. It sets the layout manager, the swipe menu and the
-        // click listener, and adds a decoration and a scroll listener each time.
+        // click listener, and adds the decoration and the scroll listener once.
         dynamicstateCommentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));//管理器
         dynamicstateCommentsRecyclerView.setSwipeMenuCreator(swipeMenuCreator);//设置动态侧滑菜单
-        dynamicstateCommentsRecyclerView.addItemDecoration(new ListViewDecoration());
-        dynamicstateCommentsRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);//设置菜单点击事件
-        dynamicstateCommentsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // Any scroll state change hides the soft keyboard while the input method is
-                // active, so the comment box loses its keyboard when the list moves.
-                if (inputManager.isActive()) {
-                    hideInputWindow(DStateCommentActivity.this);
+        if (mAdapter == null) {
+            dynamicstateCommentsRecyclerView.addItemDecoration(new ListViewDecoration());
+            dynamicstateCommentsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    // Any scroll state change hides the soft keyboard while the input method is
+                    // active, so the comment box loses its keyboard when the list moves.
+                    if (inputManager.isActive()) {
+                        hideInputWindow(DStateCommentActivity.this);
+                    }
                 }
-            }
 
-        });
+            });
+        }
+        dynamicstateCommentsRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);//设置菜单点击事件
         // 12345 binds a fresh adapter with the reply listener and stops the pull-down indicator;
         // 12346 keeps the adapter and stops the load-more indicator.
         if (where == 12345) {
