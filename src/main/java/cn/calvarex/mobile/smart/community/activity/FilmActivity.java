@@ -278,6 +278,9 @@ public class FilmActivity extends GSYBaseActivityDetail {
      * @param prosition
      */
     private void loadFilmUrl(int prosition) {
+        shdFileBean = null;
+        sdFileBean = null;
+        hdFileBean = null;
         // prosition indexes mContentitemBeanList and must be within its size. In the channel and
         // media-file branches it is ignored.
         if (mContentitemBeanList != null && mContentitemBeanList.size() != 0) {//经过内容项加载
@@ -318,15 +321,15 @@ public class FilmActivity extends GSYBaseActivityDetail {
             }
         }
         // Chooses in the order H.265, then IOS, then TS. Example: an entry holding TS and IOS
-        // files plays the IOS url. When no slot is filled, it falls back to mChannel.playUrl,
-        // which needs mChannel to be set.
+        // files plays the IOS url. When no slot is filled, it falls back to mChannel.playUrl
+        // when mChannel is set.
         if (shdFileBean != null) {
             loadurl(shdFileBean.url);
         } else if (hdFileBean != null) {
             loadurl(hdFileBean.url);
         } else if (sdFileBean != null) {
             loadurl(sdFileBean.url);
-        }else {
+        }else if (mChannel != null) {
             loadurl(mChannel.playUrl);
         }
     }
