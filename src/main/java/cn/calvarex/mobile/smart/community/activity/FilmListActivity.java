@@ -4,7 +4,8 @@
  * tab (or folder 0 on the first load) queries its child folders into the second row. Choosing a
  * second-row tab stores its code in tab2code and loads page 1 of its contents, 18 per page.
  * Pull-down refresh reloads page 1, and pull-up load raises pageIndex and appends the next page to
- * mContentList. The grid adapter is built once and refreshed after that, and tapping an item opens
+ * mContentList. The grid adapter is built on first use, and again after an empty folder, and
+ * refreshed otherwise, and tapping an item opens
  * FilmActivity with that item and the current tab2code.
  */
 package cn.calvarex.mobile.smart.community.activity;
@@ -82,9 +83,13 @@ public class FilmListActivity extends BaseActivity {
     private List<FilmListClassifyInfo.DataBean.BodyBean.FoldersBean.FolderBean> folderBeanListTab2;
     /**
      * 1-based page number sent to relativeContentQuery; every fresh load resets it to 1 and each
-     * load-more adds one before its request.
+     * load-more adds one when its page arrives.
      */
     private int pageIndex = 1;
+    /**
+     * Raised by each fresh content load; responses started under an older value are ignored.
+     */
+    private int requestCount;
     /**
      * Code of the selected second-row folder; while it is empty, both content loaders send
      * nothing.
@@ -179,7 +184,9 @@ public class FilmListActivity extends BaseActivity {
                 // new first tab in initTab2, which selects it, would fire a load for a stale
                 // position, and the listener would be registered twice.
                 filmListTab2.removeAllTabs();
-                folderBeanListTab2.clear();
+                if (folderBeanListTab2 != null) {
+                    folderBeanListTab2.clear();
+                }
                 filmListTab2.removeOnTabSelectedListener(onTabSelectedListener);
                 loadTab2Data(code);
             }
@@ -198,7 +205,9 @@ public class FilmListActivity extends BaseActivity {
         // call it; folder 0 therefore has to be loaded here by hand.
         if (isFirst) {
             isFirst = false;
-            loadTab2Data(folder.get(0).code);
+            if (!folder.isEmpty()) {
+                loadTab2Data(folder.get(0).code);
+            }
         }
     }
 
@@ -229,7 +238,7 @@ public class FilmListActivity extends BaseActivity {
     /**
      * Four or fewer folders share the width in fixed mode; for example, 3 folders are fixed and 6
      * scroll. The listener is attached after the tabs are added, so the automatic first selection
-     * does not load. Folder 0 is then loaded directly, so the list must not be empty.
+     * does not load. Folder 0 is then loaded directly when the list is not empty.
      */
     private void initTab2() {
         //滚动或则固定
@@ -242,8 +251,10 @@ public class FilmListActivity extends BaseActivity {
             filmListTab2.addTab(filmListTab2.newTab().setText(forderbean.name));
         }
         filmListTab2.addOnTabSelectedListener(onTabSelectedListener);
-        tab2code = folderBeanListTab2.get(0).code;
-        LoadFilmListData();
+        if (!folderBeanListTab2.isEmpty()) {
+            tab2code = folderBeanListTab2.get(0).code;
+            LoadFilmListData();
+        }
     }
 
     /**
@@ -279,7 +290,6 @@ public class FilmListActivity extends BaseActivity {
                 LoadFilmListData();
                 break;
             case 12346: //上提加载更多
-                pageIndex++;
                 LoadMoreFilmListData();
                 break;
         }
@@ -292,18 +302,20 @@ public class FilmListActivity extends BaseActivity {
      */
     private void LoadMoreFilmListData() {
         if (!TextUtils.isEmpty(tab2code)) {
+            final int requestId = requestCount;
             DialogShow.showRoundProcessDialog(this);
             HttpUtils.getInstance().relativeContentQuery(tab2code, null, null, null,
-                    null, null, 0, pageIndex, 18)
+                    null, null, 0, pageIndex + 1, 18)
                     .enqueue(new Callback<FilmListInfo>() {
                         @Override
                         public void onResponse(Call<FilmListInfo> call, Response<FilmListInfo> response) {
                             super.onResponse(call, response);
-                            if (issuccess) {
+                            if (issuccess && requestId == requestCount) {
                                 FilmListInfo.DataBean.BodyBean.ContentsBean contents = response.body().data.body.contents;
                                 // Each level is checked for null, because a page past the end may
                                 // come back without contents.
                                 if (contents != null && contents.content != null && contents.content.size() != 0) {
+                                    pageIndex++;
                                     initView(contents.content);
                                 } else {
                                     ToastUtils.showToast(FilmListActivity.this, "没有等多了");
@@ -321,6 +333,7 @@ public class FilmListActivity extends BaseActivity {
     private void LoadFilmListData() {
         if (!TextUtils.isEmpty(tab2code)) {
             pageIndex = 1;
+            final int requestId = ++requestCount;
             DialogShow.showRoundProcessDialog(this);
             HttpUtils.getInstance().relativeContentQuery(tab2code, null, null, null,
                     null, null, 0, pageIndex, 18)
@@ -328,8 +341,8 @@ public class FilmListActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<FilmListInfo> call, Response<FilmListInfo> response) {
                             super.onResponse(call, response);
-                            if (issuccess) {
-                                List<FilmListInfo.DataBean.BodyBean.ContentsBean.ContentBean> content = response.body().data.body.contents.content;
+                            if (issuccess && requestId == requestCount) {
+                                List<FilmListInfo.DataBean.BodyBean.ContentsBean.ContentBean> content = response.body().data.body.contents == null ? null : response.body().data.body.contents.content;
                                 if (FilmListActivity.this != null) {
                                     if (content != null && content.size() != 0) {
                                         initView(content);
@@ -348,8 +361,8 @@ public class FilmListActivity extends BaseActivity {
     //无数据时显示空视图
     private void showEnptyView() {
         // Turns off pull-up loading and installs an adapter with no data that shows the empty
-        // layout. Because filmListAdapter is then non-null, a later initView takes the setNewData
-        // branch.
+        // layout. filmListAdapter is then cleared, so a later initView builds a new adapter with
+        // the click handler.
         xRefresh.setPullLoadEnable(false);
         filmListAdapter = new FilmListAdapter(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -360,6 +373,7 @@ public class FilmListActivity extends BaseActivity {
         View view = LayoutInflater.from(MobSDK.getContext()).inflate(R.layout.empty_view, rlView, false);
         rlView.setAdapter(filmListAdapter);
         filmListAdapter.setEmptyView(view);
+        filmListAdapter = null;
     }
 
     /**
@@ -372,6 +386,7 @@ public class FilmListActivity extends BaseActivity {
         }
         if (pageIndex == 1) {
             mContentList.clear();
+            xRefresh.setPullLoadEnable(true);
         }
         mContentList.addAll(content);
         // The first call builds a 3-column vertical grid and attaches the click handler. The
