@@ -271,6 +271,7 @@ public class FoodDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetOneShopInfo> call, Response<GetOneShopInfo> response) {
                 super.onResponse(call, response);
+                if (!issuccess) return;
                 // isFavoriteStore drives the popup label ("收藏" or "取消收藏") and which request action
                 // 1 sends, so it is refreshed from the server on each load.
                 isFavoriteStore = response.body().isFavoriteStore;
@@ -494,8 +495,10 @@ public class FoodDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (!response.isSuccessful() || response.body() == null)
+                    return;
                 // nRes == 1 marks a granted coupon; the row is then marked taken so it cannot be
-                // requested again, while the server message is shown in every case.
+                // requested again, while the server message is shown for every successful reply.
                 if (response.body().getnRes() == 1) {
                     mGetOneShopInfo.get(position).nValid = 1;
                     mDetailDrawAdapter.notifyDataSetChanged();
