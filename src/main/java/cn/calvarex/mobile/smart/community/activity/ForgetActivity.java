@@ -114,7 +114,9 @@ public class ForgetActivity extends BaseActivity {
                 .enqueue(new Callback<ServerResponse>() {
                     @Override
                     public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                        ToastUtils.showToast(ForgetActivity.this.getApplication(), response.body().getVcRes());
+                        if (response.body() != null) {
+                            ToastUtils.showToast(ForgetActivity.this.getApplication(), response.body().getVcRes());
+                        }
                     }
                 });
     }
@@ -127,10 +129,14 @@ public class ForgetActivity extends BaseActivity {
                 enqueue(new Callback<ServerResponse>() {
                     @Override
                     public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                        ToastUtils.showToast(ForgetActivity.this.getApplication(), response.body().getVcRes());
+                        ServerResponse body = response.body();
+                        if (body == null) {
+                            return;
+                        }
+                        ToastUtils.showToast(ForgetActivity.this.getApplication(), body.getVcRes());
                         // Only a successful reset closes the screen; on failure the user stays on
                         // it to correct the inputs after reading the toast.
-                        if (response.body().isSuccess()) {
+                        if (body.isSuccess()) {
                             finish();
                         }
                     }
