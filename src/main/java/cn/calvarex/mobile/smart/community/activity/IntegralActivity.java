@@ -107,6 +107,11 @@ public class IntegralActivity extends BaseActivity {
 				@Override
 				public void onResponse(Call<GetTotalDetailInfo> call, Response<GetTotalDetailInfo> response) {
 					super.onResponse(call, response);
+					if (response.body()==null){
+						refreshView.stopRefresh();
+						DialogShow.closeDialog();
+						return;
+					}
 					list=new ArrayList<>();
 					if (response.body().object.integralDetail.size()==0){
 						DeatilsSize=response.body().object.integralDetail.size();
@@ -130,6 +135,12 @@ public class IntegralActivity extends BaseActivity {
 					refreshView.stopRefresh();
 					DialogShow.closeDialog();
 				}
+
+				@Override
+				public void onFailure(Call<GetTotalDetailInfo> call, Throwable t) {
+					super.onFailure(call, t);
+					refreshView.stopRefresh();
+				}
 			});
 	}
 
@@ -139,6 +150,12 @@ public class IntegralActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call<GetTotalDetailInfo> call, Response<GetTotalDetailInfo> response) {
 				super.onResponse(call, response);
+				if (response.body()==null){
+					page--;
+					refreshView.stopLoadMore();
+					DialogShow.closeDialog();
+					return;
+				}
 				if (response.body().object.integralDetail.size()!=0){
 					for (int i = 0; i <response.body().object.integralDetail.size() ; i++) {
 						content=response.body().object.integralDetail.get(i).vcService;
@@ -153,6 +170,13 @@ public class IntegralActivity extends BaseActivity {
 				adapter.notifyDataSetChanged();
 				refreshView.stopLoadMore();
 				DialogShow.closeDialog();
+			}
+
+			@Override
+			public void onFailure(Call<GetTotalDetailInfo> call, Throwable t) {
+				super.onFailure(call, t);
+				page--;
+				refreshView.stopLoadMore();
 			}
 		});
 	}
