@@ -49,7 +49,7 @@ import retrofit2.Response;
 
 public class LivePaymentPlaceSearchActivity extends BaseActivity {
     /**
-     * Display states passed to changeStates; only Show has a case there.
+     * Display states passed to changeStates.
      */
     private static final int NoThing = 0;
     private static final int Show = 1;
@@ -176,8 +176,8 @@ public class LivePaymentPlaceSearchActivity extends BaseActivity {
      * @param isFirst // 是否第一次显示（用于区分点击"取消"显示列表）
      */
     public void showCustomer(List<LivePaymentPlaceSearchModel> list, final String NkeyWord, boolean isFirst) {
-        // A null or empty list returns without touching the adapter, so the rows from the previous
-        // call stay on screen.
+        // A null or empty list returns without touching the adapter; changeStates(Cant_find) hides
+        // the rows from the previous call.
         if (list != null && list.size() != 0) {
             customerList.clear();
             customerList.addAll(list);
@@ -188,9 +188,8 @@ public class LivePaymentPlaceSearchActivity extends BaseActivity {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onItemClick(View view, int i) {
-                    // i indexes the list passed to this call, which holds the same rows as the
-                    // adapter's customerList.
-                    int nAreaId = list.get(i).nAreaId;
+                    // i indexes the adapter's customerList, which holds the rows on screen.
+                    int nAreaId = customerList.get(i).nAreaId;
                     intent.putExtra("nAreaId", nAreaId);
                     // The caller receives result code 1001 with the area id under the "nAreaId"
                     // key.
@@ -210,6 +209,15 @@ public class LivePaymentPlaceSearchActivity extends BaseActivity {
     public void changeStates(int i) {
         switch (i) {
             case Show:
+                rlCantFind.setVisibility(View.INVISIBLE);
+                superRecyclerView.setVisibility(View.VISIBLE);
+                break;
+            case Cant_find:
+                rlCantFind.setVisibility(View.VISIBLE);
+                superRecyclerView.setVisibility(View.INVISIBLE);
+                break;
+            case NoThing:
+                showCustomer(list, "", true);
                 rlCantFind.setVisibility(View.INVISIBLE);
                 superRecyclerView.setVisibility(View.VISIBLE);
                 break;
