@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 public class LivePaymentSpeciesSearchActivity extends BaseActivity {
     /**
-     * Display states passed to changeStates; only Show has a case there.
+     * Display states passed to changeStates.
      */
     private static final int NoThing = 0;
     private static final int Show = 1;
@@ -173,8 +173,8 @@ public class LivePaymentSpeciesSearchActivity extends BaseActivity {
      * @param isFirst // 是否第一次显示（用于区分点击"取消"显示列表）
      */
     public void showCustomer(List<LivePaymentSpeciesSearchModel> list, final String NkeyWord, boolean isFirst) {
-        // With a null or empty list nothing changes, so an empty search result leaves the previous
-        // rows visible.
+        // With a null or empty list nothing changes; for an empty search result
+        // changeStates(Cant_find) hides the previous rows.
         if (list != null && list.size() != 0) {
             customerList.clear();
             customerList.addAll(list);
@@ -191,7 +191,7 @@ public class LivePaymentSpeciesSearchActivity extends BaseActivity {
                     // and the clicked row's link as "VcJumpLink".
                     Intent mIntent = new Intent(LivePaymentSpeciesSearchActivity.this, ConvenienceWebActivity.class);
                     mIntent.putExtra("title", TitleName);
-                    mIntent.putExtra("VcJumpLink", list.get(i).VcJumpLink);
+                    mIntent.putExtra("VcJumpLink", customerList.get(i).VcJumpLink);
                     startActivity(mIntent);
                     // Finishing here means going back from the web screen skips this list.
                     finish();
@@ -207,9 +207,14 @@ public class LivePaymentSpeciesSearchActivity extends BaseActivity {
      */
     public void changeStates(int i) {
         switch (i) {
+            case NoThing:
             case Show:
                 rlCantFind.setVisibility(View.INVISIBLE);
                 superRecyclerView.setVisibility(View.VISIBLE);
+                break;
+            case Cant_find:
+                rlCantFind.setVisibility(View.VISIBLE);
+                superRecyclerView.setVisibility(View.INVISIBLE);
                 break;
         }
     }
