@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity {
                 public void onResponse(Call<AppRegLoginBean> call, Response<AppRegLoginBean> response) {
                     //每次发送请求之后 loginButton 就需要设置为可点击
                     loginButton.setClickable(true);
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && response.body() != null) {
                         AppRegLoginBean loginBean = response.body();
                         if (loginBean.isSuccess()) {
                             //登录成功
@@ -241,6 +241,9 @@ public class LoginActivity extends BaseActivity {
                             ToastUtils.showToast(getApplicationContext(), loginBean.getVcRes());
                         }
 
+                    } else {
+                        DialogShow.closeDialog();
+                        ToastUtils.showToast(getApplicationContext(), "网络连接异常");
                     }
                 }
 
@@ -293,8 +296,12 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
                 super.onResponse(call, response);
-                //根据userId 上传jpushid
-                sendJPushID(String.valueOf(response.body().getObject().getUserId()));
+                if (issuccess && response.body().getObject() != null) {
+                    //根据userId 上传jpushid
+                    sendJPushID(String.valueOf(response.body().getObject().getUserId()));
+                } else {
+                    DialogShow.closeDialog();
+                }
             }
         });
 
@@ -317,6 +324,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
+                DialogShow.closeDialog();
+                finish();
             }
         });
     }
