@@ -374,14 +374,17 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             if (!TextUtils.isEmpty(from))
                 finish();
             showFragment(0);
+            mResourceId = R.id.bottom_main_layout;
             initializeBottom(R.id.bottom_main_layout);
         }
         if (messageEvent.getmMainMsg().equals("show_message")) {
             showFragment(MESSAGE);
+            mResourceId = R.id.bottom_message_layout;
             initializeBottom(R.id.bottom_message_layout);
         }
         if (messageEvent.getmMainMsg().equals("show_film_login")){
             showFragment(LIFENUM);
+            mResourceId = R.id.bottom_life_layout;
             initializeBottom(R.id.bottom_life_layout);
         }
         if (messageEvent.getmMainMsg().equals("show_no_read")){ //显示未读信息
@@ -439,6 +442,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         EventBus.getDefault().unregister(this);
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
@@ -567,6 +574,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * 获取了位置 保存进我本地的对象里边
      */
     public void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);//初始化定位参数
         mLocationOption = new AMapLocationClientOption();
