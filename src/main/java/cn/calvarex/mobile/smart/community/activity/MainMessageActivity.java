@@ -135,16 +135,26 @@ public class MainMessageActivity extends BaseActivity {
     private void InitMainMessage() {
         // The area id is read from VillageInfo at request time, so each page is fetched for
         // whichever area is current then.
+        final int requestPage = page;
         Call<MainMessageInfo> mCall = HttpUtils.getInstance().getMainMessage(page, row, String.valueOf(VillageInfo.getAreaId(getApplicationContext())));
         mCall.enqueue(new Callback<MainMessageInfo>() {
             @Override
             public void onResponse(Call<MainMessageInfo> call, Response<MainMessageInfo> response) {
                 super.onResponse(call, response);
-                InitRecyclerView(response.body().rows);
+                if (response.body() != null && requestPage == page) {
+                    InitRecyclerView(response.body().rows);
+                }
                 // Both refresh states are stopped, so whichever gesture started the load is ended.
                 mainMessageXv.stopRefresh();
                 mainMessageXv.stopLoadMore();
                 DialogShow.closeDialog();
+            }
+
+            @Override
+            public void onFailure(Call<MainMessageInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                mainMessageXv.stopRefresh();
+                mainMessageXv.stopLoadMore();
             }
         });
     }
