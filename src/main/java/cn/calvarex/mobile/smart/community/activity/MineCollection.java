@@ -47,6 +47,7 @@ public class MineCollection extends BaseActivity {
         setContentView(R.layout.activity_collection);
         ButterKnife.bind(this);
         collectionXRefreshV.setPullRefreshEnable(false );
+        mineCollectionRv.addItemDecoration(new ListViewDecoration());
 
     }
 
@@ -71,19 +72,20 @@ public class MineCollection extends BaseActivity {
             public void onResponse(Call<CollectionListInfo> call, Response<CollectionListInfo> response) {
                 super.onResponse(call, response);
                 DialogShow.closeDialog();
-                // A null body would throw here; the list is passed to the adapter as it stands.
+                // Without a body there is no list to show; otherwise the list is passed to the adapter as it stands.
+                if (response.body() == null) {
+                    return;
+                }
                 InitRecyclerView(response.body().objects);
             }
         });
     }
 
     /**
-     * Runs on every resume, so each call adds another ListViewDecoration on top of the ones before
-     * it.
+     * Runs on every resume; the ListViewDecoration is added once in onCreate, not here.
      */
     private void InitRecyclerView(final List<CollectionListInfo.ObjectsBean> mCollectionList) {
         mineCollectionRv.setLayoutManager(new LinearLayoutManager(this));
-        mineCollectionRv.addItemDecoration(new ListViewDecoration());
         mAdapter = new MineCollectionAdapter(R.layout.item_hotpost_rv, mCollectionList);
         mineCollectionRv.setAdapter(mAdapter);
         // The empty view is only set when the fetched list has no entries.
