@@ -200,8 +200,8 @@ public class MineInfoActivity extends BaseActivity {
             case R.id.mine_info_memo_layout:
                 intent.setClass(this, MineInfoEditActivity.class);
                 intent.putExtra("mode", true);
-                // Reads userInfoObjectbean, which is null until loadUserInfo succeeds.
-                intent.putExtra("data", userInfoObjectbean.getVcMemo());
+                // userInfoObjectbean is null until loadUserInfo succeeds; the editor then opens empty.
+                intent.putExtra("data", userInfoObjectbean != null ? userInfoObjectbean.getVcMemo() : "");
                 startActivityForResult(intent, TO_EDIT_USER_MEMO);
                 break;
             case R.id.topbar_left:
@@ -248,6 +248,7 @@ public class MineInfoActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            DialogShow.closeDialog();
                         }
                     }).launch();
         }
@@ -260,6 +261,10 @@ public class MineInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TokenInfo> call, Response<TokenInfo> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
                 token = response.body().token;
                 pushPicToQiniu(uploadImages);
             }
@@ -308,6 +313,7 @@ public class MineInfoActivity extends BaseActivity {
                         }
                     } else {
                         Log.i("qiniu", "Upload Fail");
+                        DialogShow.closeDialog();
                     }
                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                 }
@@ -320,6 +326,10 @@ public class MineInfoActivity extends BaseActivity {
     private void uploadUserInfo() {
         // The address argument is passed as null. The sub-area is sent as an id taken from
         // userInfoObjectbean.
+        if (userInfoObjectbean == null) {
+            DialogShow.closeDialog();
+            return;
+        }
         HttpUtils.getInstance().editUserInfo(getText(nickNameText), getText(nameText), getText(sexText), getText(birthdayText), null, vcMemo, vcPicUrl, userInfoObjectbean.getnSubAreaId()).enqueue(callback);
     }
 
@@ -398,8 +408,10 @@ public class MineInfoActivity extends BaseActivity {
                 } else if (requestCode == TO_EDIT_USER_ADDRESS) {
                     if (subAreadata != null) {
                         mineInfoAddress.setText(subAreadata.vcSubArea);
-                        userInfoObjectbean.setnSubAreaId(subAreadata.nSubAreaId);
-                        userInfoObjectbean.setVcSubArea(subAreadata.vcSubArea);
+                        if (userInfoObjectbean != null) {
+                            userInfoObjectbean.setnSubAreaId(subAreadata.nSubAreaId);
+                            userInfoObjectbean.setVcSubArea(subAreadata.vcSubArea);
+                        }
                     }
                 }
 
@@ -419,6 +431,10 @@ public class MineInfoActivity extends BaseActivity {
         @Override
         public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
             DialogShow.closeDialog();
+            if (response.body() == null) {
+                ToastUtils.showToast(getApplication(), response.message());
+                return;
+            }
             ToastUtils.showToast(getApplication(), response.body().getVcRes());
             if (response.body().isSuccess()) {
                 finish();
