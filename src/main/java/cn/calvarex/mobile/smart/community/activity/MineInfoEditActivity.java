@@ -34,7 +34,7 @@ public class MineInfoEditActivity extends BaseActivity {
         editText.setText(data);
         // "mode" true turns the field into a six-line multi-line box, used for the memo.
         if (getIntent().getBooleanExtra("mode", false)) {
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             editText.setGravity(Gravity.TOP);
             editText.setSingleLine(false);
             editText.setLines(6);
