@@ -97,8 +97,11 @@ public class ModifyPswActivity extends BaseActivity{
         HttpUtils.getInstance().modifyPsw(oldPsw, newPsw).enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                // The server message is always shown, but the screen closes only on success. The
-                // body is assumed non-null.
+                // The server message is shown whenever there is a body, but the screen closes only
+                // on success. An error status carries no body, so nothing is done then.
+                if (response.body() == null) {
+                    return;
+                }
                 ToastUtils.showToast(getApplication(), response.body().getVcRes());
                 if (response.body().isSuccess()) {
                     finish();
