@@ -106,7 +106,7 @@ public class MyApplyShopActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.in_right_title:
-                if (!mShopInfo.isEmpty()&&inRightTitle.getText().equals("编辑"))
+                if (mShopInfo != null && !mShopInfo.isEmpty()&&inRightTitle.getText().equals("编辑"))
                     myApplyShop.smoothOpenRightMenu(0);
                 break;
             default:
@@ -132,6 +132,10 @@ public class MyApplyShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MyShopInfo> call, Response<MyShopInfo> response) {
                 super.onResponse(call, response);
+                if (response.body()==null){
+                    DialogShow.closeDialog();
+                    return;
+                }
                 if (type==RUSH_ALL){
                     mShopInfo=response.body().objects;
                 }
@@ -368,14 +372,19 @@ public class MyApplyShopActivity extends BaseActivity {
      * that row. The server's vcRes message is shown as a toast either way.
      */
     private void setMyShopStatus(final int position, final int status) {
+        final MyShopInfo.ObjectsBean changed = mShopInfo.get(position);
         Call<ServerResponse> mCall=HttpUtils.getInstance().ReviseShopStatus(String.valueOf(mShopInfo.get(position).nStoreId),String.valueOf(status));
         mCall.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (!issuccess) return;
                 if (response.body().getnRes()==1) {
-                    mShopInfo.get(position).nStatus = status;
-                    mApplyShopAdapter.notifyItemChanged(position);
+                    int index = mShopInfo.indexOf(changed);
+                    if (index >= 0) {
+                        changed.nStatus = status;
+                        mApplyShopAdapter.notifyItemChanged(index);
+                    }
                 }
                 ToastUtils.showToast(getApplicationContext(), response.body().getVcRes());
             }
@@ -384,18 +393,23 @@ public class MyApplyShopActivity extends BaseActivity {
 
     /**
      * Deletes by row id and store id. On nRes 1 the row is removed locally and the adapter is
-     * notified, so every later row moves up one position. position is the index captured at tap
-     * time, so it must still point at the same row when the reply arrives.
+     * notified, so every later row moves up one position. The row is looked up again when the
+     * reply arrives, since its index may have changed by then.
      */
     private void DeleteMyShop(final int position) {
+        final MyShopInfo.ObjectsBean deleted = mShopInfo.get(position);
         Call<ServerResponse> mCall=HttpUtils.getInstance().DeleteMyShop(String.valueOf(mShopInfo.get(position).nId),String.valueOf(mShopInfo.get(position).nStoreId));
         mCall.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (!issuccess) return;
                 if (response.body().getnRes()==1){
-                    mShopInfo.remove(position);
-                    mApplyShopAdapter.notifyItemRemoved(position);
+                    int index = mShopInfo.indexOf(deleted);
+                    if (index >= 0) {
+                        mShopInfo.remove(index);
+                        mApplyShopAdapter.notifyItemRemoved(index);
+                    }
                 }
                 ToastUtils.showToast(getApplicationContext(),response.body().getVcRes());
             }
