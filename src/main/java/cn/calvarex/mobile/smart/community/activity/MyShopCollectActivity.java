@@ -79,6 +79,9 @@ public class MyShopCollectActivity extends BaseActivity {
             public void onResponse(Call<StoreModule> call, Response<StoreModule> response) {
                 // The base Callback's handling runs first, before the list is built.
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    return;
+                }
                 myShopCollectRV.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 // The adapter is rebuilt from the response's object list each time a response
                 // arrives.
