@@ -300,7 +300,16 @@ public class PropertyActivity extends BaseActivity {
 					xrefreshLifeview.stopRefresh();
 					// 关闭等待Dialog
 					DialogShow.closeDialog();
+				} else {
+					xrefreshLifeview.stopRefresh();
+					DialogShow.closeDialog();
 				}
+			}
+
+			@Override
+			public void onFailure(Call<VillageHomeInfo> call, Throwable t) {
+				super.onFailure(call, t);
+				xrefreshLifeview.stopRefresh();
 			}
 		});
 	}
@@ -526,8 +535,8 @@ public class PropertyActivity extends BaseActivity {
 		xrefreshLifeview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 			@Override
 			public void onRefresh(boolean isPullDown) {
-				// The header keeps showing progress until stopRefresh runs after a successful
-				// response.
+				// The header keeps showing progress until stopRefresh runs after the server
+				// responds or the request fails.
 				InitVillageInfo(false);
 			}
 		});
