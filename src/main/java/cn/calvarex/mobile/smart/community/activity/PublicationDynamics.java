@@ -147,14 +147,18 @@ public class PublicationDynamics extends BaseActivity {
     }
 
     /**
-     * Starts one Luban compression per path, and each success adds its file to the shared
-     * uploadImages list. The callback that brings the list size up to the number of paths asks for
-     * the token; with three photos, only the third onSuccess calls getTokenFromNet. The parameter
+     * Starts one Luban compression per path, and each success stores its file at its path's
+     * position in the shared uploadImages list. The callback that brings the success count up to
+     * the number of paths asks for the token; with three photos, only the third onSuccess calls
+     * getTokenFromNet. A failed compression closes the dialog. The parameter
      * shadows the field of the same name, and the inner callbacks read the parameter.
      */
     private void compressPic(ArrayList<String> photoPaths) {
         final List<File> uploadImages = new ArrayList<>();
+        final int[] compressed = {0};
         for (final String pathPic : photoPaths) {
+            final int index = uploadImages.size();
+            uploadImages.add(null);
             Luban.get(PublicationDynamics.this)
                     .load(new File(pathPic))                     //传人要压缩的图片
                     .putGear(3)      //设定压缩档次，三挡
@@ -169,14 +173,17 @@ public class PublicationDynamics extends BaseActivity {
                             // uploaded.
                             long size = file.length() / 1024;
                             System.out.println(size);
-                            uploadImages.add(file);
-                            if (uploadImages.size() == photoPaths.size()) {
+                            uploadImages.set(index, file);
+                            compressed[0]++;
+                            if (compressed[0] == photoPaths.size()) {
                                 getTokenFromNet(uploadImages);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            DialogShow.closeDialog();
+                            ToastUtils.showToast(getApplicationContext(), "图片压缩失败");
                         }
                     }).launch();    //启动压缩
         }
@@ -192,6 +199,11 @@ public class PublicationDynamics extends BaseActivity {
             @Override
             public void onResponse(Call<TokenInfo> call, Response<TokenInfo> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    ToastUtils.showToast(getApplicationContext(), "获取上传凭证失败");
+                    return;
+                }
                 token = response.body().token;
                 pushPicToQiniu(uploadImages);
             }
@@ -220,9 +232,9 @@ public class PublicationDynamics extends BaseActivity {
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
-                            // Only successful uploads count toward photoKeys. A failed one is only
-                            // logged, so the count cannot reach photoPaths.size() and no post is
-                            // sent in that round.
+                            // Only successful uploads count toward photoKeys. A failed one is
+                            // logged and closes the dialog, so the count cannot reach
+                            // photoPaths.size() and no post is sent in that round.
                             if (info.isOK()) {
                                 photoKeys.add(key);
                                 // The last success joins the keys with commas in the order the
@@ -242,6 +254,8 @@ public class PublicationDynamics extends BaseActivity {
 
                             } else {
                                 Log.i("qiniu", "Upload Fail");
+                                DialogShow.closeDialog();
+                                ToastUtils.showToast(getApplicationContext(), "图片上传失败");
                             }
                             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                         }
@@ -262,6 +276,11 @@ public class PublicationDynamics extends BaseActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    ToastUtils.showToast(getApplicationContext(), "发表失败");
+                    return;
+                }
                 if (response.body().getnRes() == 1) {
                     DialogShow.closeDialog();
                     sendMeg();
