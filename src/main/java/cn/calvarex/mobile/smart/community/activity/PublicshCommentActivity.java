@@ -48,6 +48,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -164,6 +165,11 @@ public class PublicshCommentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TokenInfo> call, Response<TokenInfo> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    ToastUtils.showToast(PublicshCommentActivity.this.getApplicationContext(), "上传失败");
+                    return;
+                }
                 token = response.body().token;
                 pushPicToQiniu(uploadImages);
             }
@@ -192,9 +198,9 @@ public class PublicshCommentActivity extends BaseActivity {
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
-                            // Only successful uploads are counted. A failure is only logged, so
-                            // the count never reaches photoPaths.size() and the comment is not
-                            // sent in that round.
+                            // Only successful uploads are counted. A failure is logged, closes the
+                            // dialog and shows a toast, so the count never reaches
+                            // photoPaths.size() and the comment is not sent in that round.
                             if (info.isOK()) {
                                 photoKeys.add(key);
                                 // The last success joins the keys with commas in completion order;
@@ -217,6 +223,8 @@ public class PublicshCommentActivity extends BaseActivity {
 
                             } else {
                                 Log.i("qiniu", "Upload Fail");
+                                DialogShow.closeDialog();
+                                ToastUtils.showToast(PublicshCommentActivity.this.getApplicationContext(), "上传失败");
                             }
                             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                         }
@@ -236,6 +244,11 @@ public class PublicshCommentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    ToastUtils.showToast(PublicshCommentActivity.this.getApplicationContext(), "评论失败");
+                    return;
+                }
                 if (response.body().getnRes() == 1) {
                     sendMeg();
                     DialogShow.closeDialog();
@@ -299,7 +312,10 @@ public class PublicshCommentActivity extends BaseActivity {
     private void compressPic(ArrayList<String> photoPaths) {
 
         final List<File> uploadImages = new ArrayList<>();
-        for (final String pathPic : photoPaths) {
+        final File[] compressed = new File[photoPaths.size()];
+        for (int i = 0; i < photoPaths.size(); i++) {
+            final String pathPic = photoPaths.get(i);
+            final int index = i;
             Luban.get(PublicshCommentActivity.this)
                     .load(new File(pathPic))                     //传人要压缩的图片
                     .putGear(3)      //设定压缩档次，三挡
@@ -313,14 +329,17 @@ public class PublicshCommentActivity extends BaseActivity {
                             // The kilobyte size is only printed and has no effect on the upload.
                             long size = file.length() / 1024;
                             System.out.println(size);
+                            compressed[index] = file;
                             uploadImages.add(file);
                             if (uploadImages.size() == photoPaths.size()) {
-                                getTokenFromNet(uploadImages);
+                                getTokenFromNet(Arrays.asList(compressed));
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            DialogShow.closeDialog();
+                            ToastUtils.showToast(PublicshCommentActivity.this.getApplicationContext(), "图片压缩失败");
                         }
                     }).launch();    //启动压缩
         }
