@@ -112,9 +112,9 @@ public class PublicshPostActivity extends BaseActivity {
                         if (postContent.getText().length() > 5) {
                             if (!tagTitle.isEmpty()) {
                                 if (photoPaths.size() > 0) {
-                                    // The dialog is closed only by PublicshPost's response
-                                    // handler, which runs after compression, token and uploads all
-                                    // finish.
+                                    // The dialog is closed by PublicshPost's response handler,
+                                    // which runs after compression, token and uploads all finish,
+                                    // or earlier when one of those steps fails.
                                     compressPic(photoPaths);
                                     DialogShow.showRoundProcessDialog(PublicshPostActivity.this);
                                 } else {
@@ -139,7 +139,9 @@ public class PublicshPostActivity extends BaseActivity {
             case R.id.select_area:
                 // pvNoLinkOptions is built only when the circle list response arrives, so it is
                 // null until then.
-                pvNoLinkOptions.show();
+                if (pvNoLinkOptions != null) {
+                    pvNoLinkOptions.show();
+                }
                 break;
         }
     }
@@ -156,9 +158,11 @@ public class PublicshPostActivity extends BaseActivity {
                 super.onResponse(call, response);
                 // The circle titles and oIds are added in the same loop, so the two lists keep
                 // matching indices for the picker.
-                for (int i = 0; i < response.body().getObjects().size(); i++) {
-                    TagTitleList.add(response.body().getObjects().get(i).tagTitle);
-                    oidList.add(response.body().getObjects().get(i).oId);
+                if (response.body() != null) {
+                    for (int i = 0; i < response.body().getObjects().size(); i++) {
+                        TagTitleList.add(response.body().getObjects().get(i).tagTitle);
+                        oidList.add(response.body().getObjects().get(i).oId);
+                    }
                 }
                 initNoLinkOptionsPicker();
                 DialogShow.closeDialog();
@@ -188,7 +192,13 @@ public class PublicshPostActivity extends BaseActivity {
      */
     private void compressPic(ArrayList<String> photoPaths) {
         List<File> uploadImages = new ArrayList<>();
-        for (final String pathPic : photoPaths) {
+        final int[] done = {0};
+        for (int i = 0; i < photoPaths.size(); i++) {
+            uploadImages.add(null);
+        }
+        for (int i = 0; i < photoPaths.size(); i++) {
+            final String pathPic = photoPaths.get(i);
+            final int index = i;
             Luban.get(this)
                     .load(new File(pathPic))                     //传人要压缩的图片
                     .putGear(Luban.THIRD_GEAR)      //设定压缩档次
@@ -203,11 +213,12 @@ public class PublicshPostActivity extends BaseActivity {
                             long fileSize = file.length() / 1024;
                             System.out.println(fileSize);
                             // 压缩成功后调用，返回压缩后的图片文件
-                            uploadImages.add(file);
+                            uploadImages.set(index, file);
+                            done[0]++;
                             // The count is compared with photoPaths, so if any compression calls
                             // onError instead, this total is never reached and getTokenFromNet is
                             // never called.
-                            if (uploadImages.size() == photoPaths.size()) {
+                            if (done[0] == photoPaths.size()) {
 
                                 getTokenFromNet(uploadImages);
                             }
@@ -216,6 +227,7 @@ public class PublicshPostActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
+                            showUploadFail();
                         }
                     }).launch();    //启动压缩
         }
@@ -229,15 +241,18 @@ public class PublicshPostActivity extends BaseActivity {
         uploadImagesTocken.enqueue(new retrofit2.Callback<TokenInfo>() {
             @Override
             public void onResponse(Call<TokenInfo> call, Response<TokenInfo> response) {
-                // This assumes a non-null body. Failure in onFailure is ignored, so the progress
-                // dialog stays shown.
+                // A null body or a failure in onFailure closes the progress dialog.
+                if (response.body() == null) {
+                    showUploadFail();
+                    return;
+                }
                 token = response.body().token;
                 pushPicToQiniu(uploadImages);
             }
 
             @Override
             public void onFailure(Call<TokenInfo> call, Throwable t) {
-
+                showUploadFail();
             }
         });
     }
@@ -255,8 +270,7 @@ public class PublicshPostActivity extends BaseActivity {
         final List<String> photoKeys = new ArrayList<>();
         for (int i = 0; i < uploadImages.size(); i++) {
             File data = uploadImages.get(i);
-            // The key name comes from photoPaths at the same index, but uploadImages is filled in
-            // the order compressions finish. That order can differ from the order of photoPaths.
+            // The key name comes from photoPaths at the same index, where compressPic put the file.
             String photoPath = photoPaths.get(i);
             String fileName = photoPath.substring(photoPath.lastIndexOf("/") + 1);
             // Files with the same name uploaded on the same day get the same key. For example, two
@@ -271,7 +285,7 @@ public class PublicshPostActivity extends BaseActivity {
                                 photoKeys.add(key);
                                 // The post is sent only when every picture has uploaded. A failed
                                 // upload stops this count short, so PublicshPost is never reached
-                                // and the dialog stays open.
+                                // and the dialog is closed in the else branch.
                                 if (photoKeys.size() == photoPaths.size()) {
                                     for (String photoKey : photoKeys) {
                                         // The builder is created anew in pushPicToQiniu, so the
@@ -288,12 +302,18 @@ public class PublicshPostActivity extends BaseActivity {
                                 }
                             } else {
                                 Log.i("qiniu", "Upload Fail");
+                                showUploadFail();
                             }
                             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                         }
                     }, null);
         }
     }
+    private void showUploadFail() {
+        DialogShow.closeDialog();
+        ToastUtils.showToast(getApplicationContext(), "图片上传失败");
+    }
+
     /**
      * 发表
      */
