@@ -59,7 +59,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * Screen for publishing a goods listing: the form is validated, any photos are compressed and
  * uploaded, and then the listing is submitted. The publish button stays unclickable from the
- * moment validation passes until this screen closes.
+ * moment validation passes until this screen closes or a step fails.
  */
 public class PublishActivity extends BaseActivity {
 
@@ -177,6 +177,15 @@ public class PublishActivity extends BaseActivity {
         getLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         photoPaths = new ArrayList<>();
         rlAdd.setLayoutManager(new GridLayoutManager(this, 4));
@@ -220,12 +229,16 @@ public class PublishActivity extends BaseActivity {
     }
 
     /**
-     * This runs on create and again on every tap of the auto-address row. Each call builds a new
-     * client without stopping the previous one, so earlier clients can still deliver a callback.
+     * This runs on create and again on every tap of the auto-address row. Each call stops and
+     * destroys the previous client before building a new one.
      */
     public void getLocation() {
         tvAutoAddress.setText("正在定位...");
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -275,7 +288,13 @@ public class PublishActivity extends BaseActivity {
                 btnPublish.setClickable(true);
             } else {
                 //原价
-                vcOrigPrice = Double.parseDouble(text_OrigPrice);
+                try {
+                    vcOrigPrice = Double.parseDouble(text_OrigPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(PublishActivity.this, "请输入正确的商品原价");
+                    btnPublish.setClickable(true);
+                    return;
+                }
                 //现价
                 String text_SellPrice = edtGoodprice.getText().toString().trim();
                 //现价
@@ -283,7 +302,13 @@ public class PublishActivity extends BaseActivity {
                     // An empty current price is sent as -1 rather than being rejected.
                     vcSellPrice = -1;
                 } else {
-                    vcSellPrice = Double.parseDouble(text_SellPrice);
+                    try {
+                        vcSellPrice = Double.parseDouble(text_SellPrice);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast(PublishActivity.this, "请输入正确的商品现价");
+                        btnPublish.setClickable(true);
+                        return;
+                    }
                 }
                 //判断地址是否为空
                 if (TextUtils.isEmpty(vcAddress)) {
@@ -332,8 +357,8 @@ public class PublishActivity extends BaseActivity {
     }
 
     /**
-     * The i-th file is paired with photoPaths.get(i) to build its key. Compression callbacks add
-     * files in the order they finish, so a file can end up under a different photo's name.
+     * The i-th file is paired with photoPaths.get(i) to build its key; compressPic keeps the
+     * files in the same order as photoPaths.
      */
     private void pushPicToQiniu(final List<File> uploadImages) {
         UploadManager uploadManager = App.getInstance().getUploadManager();
@@ -368,10 +393,11 @@ public class PublishActivity extends BaseActivity {
                         }
                     } else {
                         Log.i("qiniu", "Upload Fail");
-                        // Any single failed upload submits immediately using the vcPicUrl value
-                        // from before this upload run. The successes that follow can then submit
-                        // again.
-                        submitData();
+                        // A failed upload ends this run without submitting: the dialog closes
+                        // and the publish button can be tapped again.
+                        DialogShow.closeDialog();
+                        ToastUtils.showToast(PublishActivity.this, "图片上传失败");
+                        btnPublish.setClickable(true);
                     }
                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                 }
@@ -400,8 +426,17 @@ public class PublishActivity extends BaseActivity {
                         finish();
                     } else {
                         ToastUtils.showToast(PublishActivity.this, response.body().getVcRes());
+                        btnPublish.setClickable(true);
                     }
+                } else {
+                    btnPublish.setClickable(true);
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ServerResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                btnPublish.setClickable(true);
             }
         });
     }
@@ -438,12 +473,18 @@ public class PublishActivity extends BaseActivity {
 
     /**
      * Compression runs on each image independently, and the next step fires only when the count of
-     * successes equals the count of photos. If one compression fails, onError does nothing, so the
-     * upload never starts and the progress dialog stays open.
+     * successes equals the count of photos. If one compression fails, onError closes the progress
+     * dialog and enables the publish button again, and the upload never starts.
      */
     private void compressPic(final ArrayList<String> photoPaths) {
         final List<File> uploadImages = new ArrayList<>();
-        for (String pathPic : photoPaths) {
+        final int[] done = {0};
+        for (int i = 0; i < photoPaths.size(); i++) {
+            uploadImages.add(null);
+        }
+        for (int i = 0; i < photoPaths.size(); i++) {
+            final String pathPic = photoPaths.get(i);
+            final int index = i;
             Luban.get(PublishActivity.this)
                     .load(new File(pathPic))                     //传人要压缩的图片
                     .putGear(3)      //设定压缩档次为三挡
@@ -460,9 +501,10 @@ public class PublishActivity extends BaseActivity {
                             // example 2500 bytes gives 2.
                             long length = file.length() / 1024;
                             System.out.println(length);
-                            uploadImages.add(file);
+                            uploadImages.set(index, file);
+                            done[0]++;
 
-                            if (uploadImages.size() == photoPaths.size()) {
+                            if (done[0] == photoPaths.size()) {
                                 getTokenFromNet(uploadImages);
                             }
                         }
@@ -470,6 +512,10 @@ public class PublishActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             // TODO 当压缩过程出现问题时调用
+                            Logger.getLogger().e(e);
+                            DialogShow.closeDialog();
+                            ToastUtils.showToast(PublishActivity.this, "图片压缩失败");
+                            btnPublish.setClickable(true);
                         }
                     }).launch();    //启动压缩
         }
@@ -482,6 +528,12 @@ public class PublishActivity extends BaseActivity {
             public void onResponse(Call<TokenInfo> call, Response<TokenInfo> response) {
                 // The upload token is stored in a field so that every upload in pushPicToQiniu
                 // uses the same token.
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    ToastUtils.showToast(AppContext.getInstance().getContext(), "网络连接异常");
+                    btnPublish.setClickable(true);
+                    return;
+                }
                 token = response.body().token;
                 pushPicToQiniu(uploadImages);
             }
@@ -491,6 +543,7 @@ public class PublishActivity extends BaseActivity {
                 Logger.getLogger().e(t);
                 DialogShow.closeDialog();
                 ToastUtils.showToast(AppContext.getInstance().getContext(), "网络连接异常");
+                btnPublish.setClickable(true);
             }
         });
     }
