@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 // Shows the server's vcRes message as it is.
-                ToastUtils.showToast(getApplication(), response.body().getVcRes());
+                if (response.body() != null) ToastUtils.showToast(getApplication(), response.body().getVcRes());
             }
         });
     }
@@ -162,6 +162,10 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call<AppRegLoginBean> call, Response<AppRegLoginBean> response) {
                 // An nRes of 1 closes the screen. The toast shows in either case and uses the
                 // application context, so it can still appear after finish.
+                if (response.body() == null) {
+                    ToastUtils.showToast(getApplicationContext(), "注册失败,请重试");
+                    return;
+                }
                 if (response.body().getnRes() == 1) {
                     finishActivity();
                 }
