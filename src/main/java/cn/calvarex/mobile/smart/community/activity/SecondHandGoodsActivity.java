@@ -143,6 +143,10 @@ public class SecondHandGoodsActivity extends BaseActivity {
      * the label updates without a refetch.
      */
     private int mNvote;
+    /**
+     * Scroll listener that hides the input bar; added to the list only once.
+     */
+    private RecyclerView.OnScrollListener hideInputScrollListener;
 
 
     @Override
@@ -219,6 +223,7 @@ public class SecondHandGoodsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UsedReplyInfo> call, Response<UsedReplyInfo> response) {
                 super.onResponse(call, response);
+                if (!issuccess) return;
                 List<UsedReplyInfo.UsedReply> objects = response.body().getObjects();
                 // An empty page shows the server's vcRes text instead of appending anything;
                 // mNPage keeps its incremented value.
@@ -253,6 +258,7 @@ public class SecondHandGoodsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UsedReplyInfo> call, Response<UsedReplyInfo> response) {
                 super.onResponse(call, response);
+                if (!issuccess) return;
                 UsedReplyInfo usedReplyInfo = response.body();
                 initCommentView(usedReplyInfo);
 
@@ -302,11 +308,16 @@ public class SecondHandGoodsActivity extends BaseActivity {
                 // network-error toast.
                 if (response.code() == 200) {
                     ForsaleGoods body = response.body();
-                    if (body.getnRes() == 1) {
+                    if (body != null && body.getnRes() == 1) {
                         goods = body.getObject();
                         initHeadView(goods);
+                    } else {
+                        DialogShow.closeDialog();
+                        rvSecondHand.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    DialogShow.closeDialog();
+                    rvSecondHand.setVisibility(View.VISIBLE);
                     ToastUtils.showToast(SecondHandGoodsActivity.this, "网络连接异常");
                 }
 
@@ -316,6 +327,8 @@ public class SecondHandGoodsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ForsaleGoods> call, Throwable t) {
                 // Transport failures show the same message as a non-200 response.
+                DialogShow.closeDialog();
+                rvSecondHand.setVisibility(View.VISIBLE);
                 ToastUtils.showToast(SecondHandGoodsActivity.this, "网络连接异常");
 
 
@@ -370,15 +383,18 @@ public class SecondHandGoodsActivity extends BaseActivity {
             /*
             添加滚动监听，如果在recycleview滚动就隐藏输入框
              */
-            rvSecondHand.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    super.onScrollStateChanged(recyclerView, newState);
-                    if (imm.isActive()) {
-                        hideInputWindow(SecondHandGoodsActivity.this);
+            if (hideInputScrollListener == null) {
+                hideInputScrollListener = new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                        super.onScrollStateChanged(recyclerView, newState);
+                        if (imm.isActive()) {
+                            hideInputWindow(SecondHandGoodsActivity.this);
+                        }
                     }
-                }
-            });
+                };
+                rvSecondHand.addOnScrollListener(hideInputScrollListener);
+            }
         }
 
 
@@ -456,6 +472,9 @@ public class SecondHandGoodsActivity extends BaseActivity {
             case R.id.ll_vote:
                 if (App.LoginState) {
                     // Reads goods, so the detail response must have arrived first.
+                    if (goods == null) {
+                        break;
+                    }
                     if (goods.bVote == 0) {
                         // The current state picks the request: not liked sends 1, liked sends 0.
                         voteAndUnvote(1);
@@ -483,7 +502,7 @@ public class SecondHandGoodsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 //如果点赞成功，或者取消点赞成功
-                if (response.body().getnRes() == 1) {
+                if (response.body() != null && response.body().getnRes() == 1) {
                     if (nVote == 1) {
                         ivLove.setImageResource(R.mipmap.love);
                         //并记录点赞内容
@@ -523,6 +542,10 @@ public class SecondHandGoodsActivity extends BaseActivity {
             public void onClick(SweetAlertDialog sDialog) {
                 // Opens the dialer with the seller's number filled in; ACTION_DIAL does not place
                 // the call by itself.
+                if (goods == null) {
+                    sDialog.cancel();
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + goods.vcLinkTel));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
