@@ -140,8 +140,8 @@ public class SecondHandGoodsActivity1 extends BaseActivity {
         nGoodsId = getIntent().getIntExtra("nGoodsId", 0);
         System.out.println(nGoodsId);
         initTitle();
-        // The dialog is closed only in initView, which runs when the detail request returns 200
-        // with nRes 1; the other outcomes only show a toast.
+        // The dialog is closed in initView, which runs when the detail request returns 200
+        // with nRes 1; the other outcomes close it directly.
         DialogShow.showRoundProcessDialog(this);
         initData();
     }
@@ -168,20 +168,24 @@ public class SecondHandGoodsActivity1 extends BaseActivity {
             @Override
             public void onResponse(Call<ForsaleGoods> call, Response<ForsaleGoods> response) {
                 // The screen is filled only when the HTTP code is 200 and nRes is 1; a 200
-                // response with any other nRes changes nothing visible.
+                // response with any other nRes only closes the dialog.
                 if (response.code() == 200) {
                     ForsaleGoods body = response.body();
-                    if (body.getnRes() == 1) {
+                    if (body != null && body.getnRes() == 1) {
                         goods = body.getObject();
                         initView(goods);
+                    } else {
+                        DialogShow.closeDialog();
                     }
                 } else {
+                    DialogShow.closeDialog();
                     ToastUtils.showToast(SecondHandGoodsActivity1.this, "网络连接异常");
                 }
             }
 
             @Override
             public void onFailure(Call<ForsaleGoods> call, Throwable t) {
+                DialogShow.closeDialog();
                 ToastUtils.showToast(SecondHandGoodsActivity1.this, "网络连接异常");
             }
         });
@@ -191,7 +195,9 @@ public class SecondHandGoodsActivity1 extends BaseActivity {
             public void onResponse(Call<UsedReplyInfo> call, Response<UsedReplyInfo> response) {
                 super.onResponse(call, response);
                 UsedReplyInfo usedReplyInfo = response.body();
-                initCommentView(usedReplyInfo);
+                if (usedReplyInfo != null) {
+                    initCommentView(usedReplyInfo);
+                }
             }
         });
     }
@@ -329,6 +335,9 @@ public class SecondHandGoodsActivity1 extends BaseActivity {
                     // Sends the opposite of the current state. For example, with bVote 0 it calls
                     // voteAndUnvote(1); after success bVote becomes non-zero, so the next click
                     // sends 0.
+                    if (goods == null) {
+                        break;
+                    }
                     if (goods.bVote == 0) {
                         voteAndUnvote(1);
                     } else {
@@ -367,6 +376,10 @@ public class SecondHandGoodsActivity1 extends BaseActivity {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
+                        if (goods == null) {
+                            sDialog.cancel();
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + goods.vcLinkTel));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -391,7 +404,7 @@ public class SecondHandGoodsActivity1 extends BaseActivity {
         call.enqueue(new retrofit2.Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                if (response.body().getnRes() == 1) {
+                if (response.body() != null && response.body().getnRes() == 1) {
                     if (nvote == 1) {
                         ivLove.setImageResource(R.mipmap.love);
                         // Changing bVote here is what makes the next ll_vote click send the
