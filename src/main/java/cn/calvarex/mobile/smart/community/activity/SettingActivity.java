@@ -106,9 +106,13 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                         DialogShow.closeDialog();
-                        ToastUtils.showToast(getApplication(), response.body().getVcRes());
+                        ServerResponse body = response.body();
+                        if (body == null) {
+                            return;
+                        }
+                        ToastUtils.showToast(getApplication(), body.getVcRes());
 
-                        if (response.body().isSuccess()) {
+                        if (body.isSuccess()) {
                             App.LoginState = false;
                             MainMessageEvent isEventbus = new MainMessageEvent("show_login");
                             RongIM.getInstance().logout();
