@@ -54,6 +54,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     private AlphaAnimation alphaAnimation;
     private boolean isSee;
     private boolean updateOperator = false;
+    private boolean pendingMain = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -181,6 +182,10 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     protected void onStart() {
         super.onStart();
         isSee = true;
+        if (pendingMain) {
+            pendingMain = false;
+            handler.sendEmptyMessageDelayed(0, 2000L);
+        }
     }
 
     @Override
@@ -200,6 +205,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                     Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
                     startActivity(mainIntent);
                     finish();
+                } else {
+                    pendingMain = true;
                 }
                 handler.removeCallbacksAndMessages(null);
             }
@@ -245,7 +252,6 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             requestPermissions(perms);
         }
     }
-    @AfterPermissionGranted(1026)
     private void requestPermissions(String[] perms) {
 
         // 0. 检查权限权限
