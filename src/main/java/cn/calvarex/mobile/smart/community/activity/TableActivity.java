@@ -199,6 +199,8 @@ public class TableActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MoudleClassifyInfo> call, Response<MoudleClassifyInfo> response) {
                 MoudleClassifyInfo classifyInfo = response.body();
+                if (classifyInfo == null)
+                    return;
                 initView(classifyInfo);
             }
 
