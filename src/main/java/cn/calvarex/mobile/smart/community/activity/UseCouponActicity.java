@@ -184,7 +184,7 @@ public class UseCouponActicity extends BaseActivity {
                         super.onResponse(call, response);
                         // Only nRes 1 opens the detail screen, passing the returned object as
                         // "storeinfo"; any other value does nothing more here.
-                        if (response.body().getnRes() == 1) {
+                        if (response.body() != null && response.body().getnRes() == 1) {
                             Intent intent = new Intent(UseCouponActicity.this, FoodDetailActivity.class);
                             intent.putExtra("storeinfo", response.body().getObject());
                             startActivity(intent);
