@@ -131,6 +131,9 @@ public class ConvenienceNewsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MoreNewsSubAreaInfo> call, Response<MoreNewsSubAreaInfo> response) {
                 super.onResponse(call, response);
+                if (!issuccess) {
+                    return;
+                }
 
                 // Fills mSubAreaInfo and mTagText in the same order, so tag i corresponds to
                 // mSubAreaInfo.get(i).
@@ -157,6 +160,9 @@ public class ConvenienceNewsActivity extends BaseActivity {
                 // The listener is attached only after mSubAreaInfo is set, because a click reads
                 // from it.
                 InitSubAreaClick();
+                if (mSubAreaInfo.isEmpty()) {
+                    return;
+                }
                 nSubAreaId = mSubAreaInfo.get(0).nSubAreaId;
                 // Starts the first load for the first sub-area, with the dialog shown. For
                 // example, sub-areas [A, B] load page 1 of A.
@@ -234,7 +240,24 @@ public class ConvenienceNewsActivity extends BaseActivity {
                 // after the super call.
                 if (issuccess) {//额外的判断
                     InitRecycler(response.body().objects);//初始化RV
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    DialogShow.closeDialog();
+                    convenienceNewsXv.stopLoadMore();
+                    convenienceNewsXv.stopRefresh();
                 }
+            }
+
+            @Override
+            public void onFailure(Call<GetConArticleInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                if (page > 1) {
+                    page--;
+                }
+                convenienceNewsXv.stopLoadMore();
+                convenienceNewsXv.stopRefresh();
             }
         });
     }
