@@ -81,6 +81,9 @@ public class FarmProfilesActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetIntroListInfo> call, Response<GetIntroListInfo> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    return;
+                }
                 // The layout manager and adapter are both set here, so the grid has neither until
                 // the response arrives.
                 FullyGridLayoutManager gm = new FullyGridLayoutManager(getApplicationContext(), 4);
