@@ -79,6 +79,10 @@ public class MyPublicFeelingActivity extends BaseActivity {
      * keeps the rows already shown.
      */
     private  boolean isRush = true;
+    /**
+     * True from a page-1 request until its rows are shown; load-more is skipped meanwhile.
+     */
+    private boolean isFirstLoading = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -154,9 +158,14 @@ public class MyPublicFeelingActivity extends BaseActivity {
         switch (Type) {
             case 12345:
                 page = 1;
+                isFirstLoading = true;
                 MySubmitAction();
                 break;
             case 12346:
+                if (isFirstLoading) {
+                    myPublicFellingXv.stopLoadMore();
+                    break;
+                }
                 page++;
                 MySubmitAction();
                 break;
@@ -166,11 +175,24 @@ public class MyPublicFeelingActivity extends BaseActivity {
     private void MySubmitAction() {
         // The request is asynchronous and the objects list from its body is handed to
         // InitRecycler, which relies on the page value set before the call.
+        final int reqPage = page;
         Call<MySubmitedActionInfo> mCall = HttpUtils.getInstance().MySubmitAction(page);
         mCall.enqueue(new Callback<MySubmitedActionInfo>() {
             @Override
             public void onResponse(Call<MySubmitedActionInfo> call, Response<MySubmitedActionInfo> response) {
                 super.onResponse(call, response);
+                if (reqPage != page) {
+                    return;
+                }
+                if (response.body() == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    DialogShow.closeDialog();
+                    myPublicFellingXv.stopLoadMore();
+                    myPublicFellingXv.stopRefresh();
+                    return;
+                }
                 InitRecycler(response.body().objects);
             }
         });
@@ -180,6 +202,7 @@ public class MyPublicFeelingActivity extends BaseActivity {
         // Page 1 replaces the adapter so a refresh drops old rows; a later page is appended only
         // if non-empty, and an empty one leaves the list unchanged.
         if (page == 1) {
+            isFirstLoading = false;
             mAdapter = new MyPublicFeelingAdapter(R.layout.item_my_public_feeling, mRepairList);
             myPublicFellingRv.setAdapter(mAdapter);
             // The click listener is given the adapter's full data list so a clicked position
