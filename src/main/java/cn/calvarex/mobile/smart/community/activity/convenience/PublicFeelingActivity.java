@@ -244,15 +244,21 @@ public class PublicFeelingActivity extends BaseActivity {
     }
 
     /**
-     * Each photo is compressed on its own asynchronous task, and the finished files are gathered
-     * in completion order. The task whose success brings the count up to the number of photos
+     * Each photo is compressed on its own asynchronous task, and each finished file is stored at
+     * its photo's index. The task whose success brings the count up to the number of photos
      * starts the token request, e.g. with three photos only the third success calls
      * getTokenFromNet.
      */
     private void compressPic(final ArrayList<String> photoPaths) {
         DialogShow.showRoundProcessDialog(this);
         final List<File> uploadImages = new ArrayList<>();
-        for (final String pathPic : photoPaths) {
+        final int[] done = {0};
+        for (int i = 0; i < photoPaths.size(); i++) {
+            uploadImages.add(null);
+        }
+        for (int i = 0; i < photoPaths.size(); i++) {
+            final String pathPic = photoPaths.get(i);
+            final int index = i;
             Luban.get(this).load(new File(pathPic)).putGear(1).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
@@ -264,15 +270,17 @@ public class PublicFeelingActivity extends BaseActivity {
                     // prints 2.
                     long length = file.length() / 1024;// 大小为KB
                     System.out.println(length);
-                    uploadImages.add(file);
-                    if (uploadImages.size() == photoPaths.size()) {
+                    uploadImages.set(index, file);
+                    done[0]++;
+                    if (done[0] == photoPaths.size()) {
                         getTokenFromNet(uploadImages);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    DialogShow.closeDialog();
+                    ToastUtils.showToast(getApplicationContext(), "图片压缩失败");
                 }
             }).launch();
         }
@@ -334,6 +342,8 @@ public class PublicFeelingActivity extends BaseActivity {
                         // A failed upload adds no key, so the batch is submitted only when every
                         // file succeeds.
                         Log.i("qiniu", "Upload Fail");
+                        DialogShow.closeDialog();
+                        ToastUtils.showToast(getApplicationContext(), "图片上传失败");
                     }
                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                 }
