@@ -180,7 +180,11 @@ public class BeReportPostActivity extends BaseActivity {
                 super.onResponse(call, response);
                 // mType is carried into the callback so the reply knows whether to replace the
                 // list or append to it.
-                InitRecycleViewDate(response.body().objects,mType);
+                if (response.body() != null) {
+                    InitRecycleViewDate(response.body().objects,mType);
+                } else if (mType == 12346) {
+                    page = page - 1;
+                }
                 DialogShow.closeDialog();
                 // Both stop calls run whichever gesture started the request, so the refresh view
                 // leaves its loading state in every case.
@@ -191,6 +195,9 @@ public class BeReportPostActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BeReportPostModel> call, Throwable t) {
                 super.onFailure(call, t);
+                if (mType == 12346) {
+                    page = page - 1;
+                }
                 DialogShow.closeDialog();
                 beReportXv.stopRefresh();
                 beReportXv.stopLoadMore();
@@ -205,7 +212,9 @@ public class BeReportPostActivity extends BaseActivity {
                 // Refresh mode builds a new adapter over the reply's list, which drops any pages
                 // appended before.
                 beReportRv.setLayoutManager(new LinearLayoutManager(this));
-                beReportRv.addItemDecoration(new ListViewDecoration());
+                if (mAdapter == null) {
+                    beReportRv.addItemDecoration(new ListViewDecoration());
+                }
                 mAdapter = new BeReportPostAdapter(R.layout.item_be_report_post, mBeReportList);
                 beReportRv.setAdapter(mAdapter);
                 RvOnItemClick(mBeReportList);
@@ -371,9 +380,7 @@ public class BeReportPostActivity extends BaseActivity {
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 DialogShow.closeDialog();
-                // A failed delete clears isRush even if an earlier delete on this screen
-                // succeeded.
-                isRush = false;
+                // A failed delete leaves isRush as an earlier delete on this screen set it.
             }
         });
     }
