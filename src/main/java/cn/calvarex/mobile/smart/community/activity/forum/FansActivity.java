@@ -88,6 +88,9 @@ public class FansActivity extends BaseActivity {
                 super.onResponse(call, response);
                 // The reply's objects go straight to InitRecycleView, so the list stays empty
                 // until this reply arrives.
+                if (response.body() == null) {
+                    return;
+                }
                 InitRecycleView(response.body().objects);
             }
         });
