@@ -310,7 +310,7 @@ public class FriendshipDetailsActivity extends BaseActivity {
                 if (response.body().nRes == 1){
                     isFollow = true;
                     loveMeCount = loveMeCount + 1;
-                    friendNickFans.setText("粉丝 " + loveMeCount);
+                    if (friendNickFans != null) friendNickFans.setText("粉丝 " + loveMeCount);
                     AttentionButton.setText("取消关注");
                     ToastUtils.showToast(getApplicationContext(), response.body().vcRes);
                 }
@@ -333,7 +333,7 @@ public class FriendshipDetailsActivity extends BaseActivity {
                     // state and label still flip.
                     if (loveMeCount>0) {
                         loveMeCount = loveMeCount - 1;
-                        friendNickFans.setText("粉丝 " + loveMeCount);
+                        if (friendNickFans != null) friendNickFans.setText("粉丝 " + loveMeCount);
                     }
                     AttentionButton.setText("添加关注");
                     ToastUtils.showToast(getApplicationContext(), response.body().getVcRes());
