@@ -254,7 +254,7 @@ public class MeCircleDetailActivity extends BaseActivity {
             // latest list.
             mTopArticle = (List<meCircleListInfo.TopArticleBean>) msg.obj;
             useType = msg.arg1;
-            if (!isMStick) {
+            if (!isMStick || topIndex == 1) {
                 InitTopPostData((List<meCircleListInfo.TopArticleBean>) msg.obj, msg.arg1);
             } else {
                 if (topIndex != 1) {
