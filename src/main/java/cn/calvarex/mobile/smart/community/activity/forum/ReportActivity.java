@@ -128,7 +128,7 @@ public class ReportActivity extends BaseActivity {
 
     /**
      * Reads articleId, the reason label and the comment at call time. The progress dialog is
-     * closed only on the success branch.
+     * closed on every server response.
      */
     public void setReport() {
         Call<ServerResponse> mCall = HttpUtils.getInstance().ReportPost(articleId, getRadioGroupSelect(), reportComment.getText().toString());
@@ -138,11 +138,12 @@ public class ReportActivity extends BaseActivity {
                 super.onResponse(call, response);
                 // nRes 1 means success. Any other value keeps the screen open so the user can
                 // submit again.
-                if (response.body().getnRes() == 1) {
+                if (response.body() != null && response.body().getnRes() == 1) {
                     ToastUtils.showToast(ReportActivity.this, "举报成功");
                     DialogShow.closeDialog();
                     finish();
                 }else{
+                    DialogShow.closeDialog();
                     ToastUtils.showToast(ReportActivity.this, "举报失败");
                 }
             }
