@@ -61,7 +61,7 @@ public class ReportPostInfoActivity extends Activity {
     private String vcArticleId;
     /**
      * A new adapter is created on every refresh response, and load-more appends to it, so a
-     * load-more depends on an earlier refresh having already set it.
+     * load-more made before any refresh has set it runs as a refresh instead.
      */
     private ReportPostInfoAdapter mAdapter;
 
@@ -106,7 +106,7 @@ public class ReportPostInfoActivity extends Activity {
     }
 
     private void InitRushType(int mType) {
-        // The dialog opens before every request and is closed in onResponse.
+        // The dialog opens before every request and is closed when the request finishes.
         DialogShow.showRoundProcessDialog(ReportPostInfoActivity.this);
         switch (mType) {
             case 12345:
@@ -114,6 +114,11 @@ public class ReportPostInfoActivity extends Activity {
                 RushDate(mType);
                 break;
             case 12346:
+                if (mAdapter == null) {
+                    page = 1;
+                    RushDate(12345);
+                    break;
+                }
                 // Example: after a refresh page is 1, so the first load-more asks for page 2 and
                 // the next for page 3. Another refresh goes back to 1.
                 page++;
@@ -132,7 +137,11 @@ public class ReportPostInfoActivity extends Activity {
                 super.onResponse(call, response);
                 // mType is passed through so the result knows whether to replace the list or
                 // append to it.
-                InitRecycleViewDate(response.body().objects, mType);
+                if (response.body() != null) {
+                    InitRecycleViewDate(response.body().objects, mType);
+                } else if (mType == 12346) {
+                    page--;
+                }
                 DialogShow.closeDialog();
                 // Both stop calls run whichever action started the request, ending whichever
                 // indicator is active.
@@ -143,6 +152,12 @@ public class ReportPostInfoActivity extends Activity {
             @Override
             public void onFailure(Call<ReportPostInfoModel> call, Throwable t) {
                 super.onFailure(call, t);
+                if (mType == 12346) {
+                    page--;
+                }
+                DialogShow.closeDialog();
+                beReportXv.stopRefresh();
+                beReportXv.stopLoadMore();
             }
         });
     }
@@ -152,7 +167,9 @@ public class ReportPostInfoActivity extends Activity {
             case 12345:
                 // A refresh rebuilds the list from only this response, dropping any earlier pages.
                 beReportRv.setLayoutManager(new LinearLayoutManager(ReportPostInfoActivity.this));
-                beReportRv.addItemDecoration(new ListViewDecoration());
+                if (mAdapter == null) {
+                    beReportRv.addItemDecoration(new ListViewDecoration());
+                }
                 mAdapter = new ReportPostInfoAdapter(R.layout.item_report_post_info, mReportPostList);
                 beReportRv.setAdapter(mAdapter);
 
