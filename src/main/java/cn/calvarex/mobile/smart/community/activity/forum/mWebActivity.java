@@ -313,6 +313,9 @@ public class mWebActivity extends WebBaseActivity {
                 super.onResponse(call, response);
                 // isFav decides whether a tap on the star deletes or adds the favourite. Until
                 // this response arrives it stays 0, so a tap in that window adds.
+                if (response.body() == null) {
+                    return;
+                }
                 isFav = response.body().isFavorite;
                 if (isFav == 1) {
                     isFavorite.setBackgroundResource(R.mipmap.shoucang);
@@ -330,6 +333,10 @@ public class mWebActivity extends WebBaseActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
                 if (response.body().getnRes() == 1) {
                     isFavorite.setBackgroundResource(R.mipmap.unshoucang);
                     isFav = 0;
@@ -347,6 +354,10 @@ public class mWebActivity extends WebBaseActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
                 if (response.body().getnRes() == 1) {
                     isFavorite.setBackgroundResource(R.mipmap.shoucang);
                     isFav = 1;
