@@ -152,6 +152,9 @@ public class ConversationListActivity extends FragmentActivity implements RongIM
                 if (issuccess) {
                     MessageGroupInfo messageGroupInfo = response.body();
                     MessageGroupInfo.ObjectsBean objectsBean = messageGroupInfo.getObject();
+                    if (objectsBean == null) {
+                        return;
+                    }
                     // The group's display name and portrait come from vcDiscussName and vcUrl of
                     // the response object.
                     Group groupInfo = new Group(groupsId, objectsBean.vcDiscussName, Uri.parse(objectsBean.vcUrl));
