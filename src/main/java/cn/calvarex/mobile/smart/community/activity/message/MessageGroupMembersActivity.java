@@ -116,7 +116,7 @@ public class MessageGroupMembersActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MessageGroupInfo> call, Response<MessageGroupInfo> response) {
                 super.onResponse(call, response);
-                if (issuccess) {
+                if (issuccess && response.body().getObject() != null) {
                     // The response object's fields are handed straight to initTopView.
                     MessageGroupInfo.ObjectsBean objectsBean = response.body().getObject();
                     initTopView(objectsBean);
@@ -216,7 +216,7 @@ public class MessageGroupMembersActivity extends BaseActivity {
         sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
-                // This dialog is closed only in quitGroup's onSuccess below.
+                // This dialog is closed in quitGroup's callbacks below, or when the server refuses the quit.
                 DialogShow.showRoundProcessDialog(MessageGroupMembersActivity.this);
                 HttpUtils.getInstance().quitDiscuss(App.userId, targetId).enqueue(new Callback<ServerResponse>() {
                     @Override
@@ -224,7 +224,8 @@ public class MessageGroupMembersActivity extends BaseActivity {
                         super.onResponse(call, response);
                         if (issuccess) {
                             // The flow goes on only when nRes is 1; the toast then shows the
-                            // server's vcRes text. Any other nRes ends the flow here.
+                            // server's vcRes text. Any other nRes closes the dialog, shows vcRes
+                            // and ends the flow here.
                             if (response.body().getnRes() == 1) {
                                 ToastUtils.showToast(MessageGroupMembersActivity.this, response.body().getVcRes());
                                 // The IM-side quit starts only after the server has accepted the
@@ -243,9 +244,14 @@ public class MessageGroupMembersActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(RongIMClient.ErrorCode errorCode) {
+                                        DialogShow.closeDialog();
+                                        ToastUtils.showToast(MessageGroupMembersActivity.this, "退出群组失败");
 
                                     }
                                 });
+                            } else {
+                                DialogShow.closeDialog();
+                                ToastUtils.showToast(MessageGroupMembersActivity.this, response.body().getVcRes());
                             }
                         }
                     }
