@@ -101,7 +101,7 @@ public class MessageUserInfoActivity extends BaseActivity {
         DialogShow.closeDialog();
         // issuccess is a flag inherited from the Callback base class and is read after
         // super.onResponse has run.
-        if (issuccess) {
+        if (issuccess && response.body().getObject() != null) {
           userInfo = response.body().getObject();
           initView(userInfo);
         }
@@ -144,7 +144,9 @@ public class MessageUserInfoActivity extends BaseActivity {
         break;
       case R.id.tv_send_message:
         // Opens a RongIM private chat whose target is userInfo.UserId and whose title is vcName.
-        RongIM.getInstance().startPrivateChat(this,userInfo.UserId,userInfo.vcName);
+        if (userInfo != null) {
+          RongIM.getInstance().startPrivateChat(this,userInfo.UserId,userInfo.vcName);
+        }
         break;
     }
   }
