@@ -78,6 +78,7 @@ public class MyMessageGroupFragment extends BaseFragment{
         super.onDestroyView();
         // After this, rvView and xrefreshView are null until the next onCreateView.
         unbinder.unbind();
+        messageGroupAdapter = null;
     }
 
     @Override
@@ -98,7 +99,7 @@ public class MyMessageGroupFragment extends BaseFragment{
                 DialogShow.closeDialog();
                 // Only a response marked successful with nRes equal to 1 updates the list;
                 // otherwise the list shown stays as it was.
-                if(issuccess&&response.body().getnRes() == 1){
+                if(rvView != null&&issuccess&&response.body().getnRes() == 1){
                     List<MessageGroupInfo.ObjectsBean> messageGroups =  response.body().getObjects();
                     initView(messageGroups);
                 }
