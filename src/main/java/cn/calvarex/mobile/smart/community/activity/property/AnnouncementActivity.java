@@ -125,6 +125,16 @@ public class AnnouncementActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AllNoticesInfo> call, Response<AllNoticesInfo> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    if (page > 1) {
+                        page--;
+                        myAlertsXv.stopLoadMore();
+                    } else {
+                        myAlertsXv.stopRefresh();
+                    }
+                    DialogShow.closeDialog();
+                    return;
+                }
                 // The body's objects go straight to InitRecyclerView, which uses the current page
                 // to decide between replacing and appending.
                 InitRecyclerView(response.body().objects);
