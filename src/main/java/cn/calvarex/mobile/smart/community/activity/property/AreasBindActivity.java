@@ -152,6 +152,9 @@ public class AreasBindActivity extends BaseActivity {
                         DialogShow.closeDialog();
                         ToastUtils.showToast(getApplicationContext(), "此小区暂无数据");
                     }
+                } else {
+                    DialogShow.closeDialog();
+                    ToastUtils.showToast(getApplicationContext(), "获取房屋信息失败");
                 }
             }
         });
