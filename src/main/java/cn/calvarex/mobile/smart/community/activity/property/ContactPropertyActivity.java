@@ -32,6 +32,7 @@ import cn.calvarex.mobile.smart.community.view.ListViewDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -84,7 +85,8 @@ public class ContactPropertyActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VillageTelInfo> call, Response<VillageTelInfo> response) {
                 super.onResponse(call, response);
-                InitVillageTel(response.body().objects);
+                VillageTelInfo body = response.body();
+                InitVillageTel(body != null ? body.objects : new ArrayList<VillageTelInfo.ObjectsBean>());
             }
         });
     }
