@@ -29,7 +29,7 @@ public class XRefreshView extends FrameLayout {
     private OnTopRefreshTime mTopTime;
     private OnBottomLoadMoreTime mBottomTime;
     private boolean mPullRefreshEnable = true, mPullLoadEnable, mAutoLoadMore = true, mSilenceLoadMore;
-    private boolean mRefreshing, mLoading, mReady, mAutoRefresh;
+    private boolean mRefreshing, mLoading, mReady, mAutoRefresh, mLoadComplete;
     private int mPinnedTime, mPreLoadCount, mOffset, mDrag; // mDrag: 1 pulling down, -1 pulling up
     private float mDownX, mDownY;
     private final int mTouchSlop;
@@ -131,6 +131,11 @@ public class XRefreshView extends FrameLayout {
         mLoading = false;
     }
 
+    /** True when all data is loaded: loading more stops until it is set false. */
+    public void setLoadComplete(boolean complete) {
+        mLoadComplete = complete;
+    }
+
     private void startRefresh(boolean pullDown) {
         mRefreshing = true;
         animateTo(threshold());
@@ -139,7 +144,7 @@ public class XRefreshView extends FrameLayout {
     }
 
     private void startLoadMore(boolean silence) {
-        if (mLoading || mRefreshing || !mPullLoadEnable || mListener == null) return;
+        if (mLoading || mRefreshing || mLoadComplete || !mPullLoadEnable || mListener == null) return;
         mLoading = true;
         mListener.onLoadMore(silence);
     }

@@ -107,6 +107,7 @@ public class HistoryChargedActivity extends BaseActivity {
         switch (Type){
             case RefulshUP:
                 page = 1;
+                HistoryChargedXV.setLoadComplete(false);
                 GetHistoryCharged();
                 break;
             case RefulshDOWN:
@@ -124,11 +125,32 @@ public class HistoryChargedActivity extends BaseActivity {
             @Override
             public void onResponse(Call<historyChargedInfo> call, Response<historyChargedInfo> response) {
                 super.onResponse(call, response);
+                if (response.body() == null){
+                    onLoadFailed();
+                    return;
+                }
                 // Passes the objects list on unchanged; InitRecycleView then reads whatever page
                 // value LoadDate last set.
                 InitRecycleView(response.body().objects);
             }
+
+            @Override
+            public void onFailure(Call<historyChargedInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed(){
+        DialogShow.closeDialog();
+        if (page == 1){
+            HistoryChargedXV.stopRefresh();
+        }
+        else {
+            page--;
+            HistoryChargedXV.stopLoadMore();
+        }
     }
 
     //加载列表
@@ -145,6 +167,10 @@ public class HistoryChargedActivity extends BaseActivity {
         else {
             if (!mHistoryChargedList.isEmpty()){
                 mHistoryChargeAdapter.addData(mHistoryChargedList);
+            }
+            else {
+                page--;
+                HistoryChargedXV.setLoadComplete(true);
             }
             DialogShow.closeDialog();
             HistoryChargedXV.stopLoadMore();
