@@ -167,7 +167,9 @@ public class MaintenanceActivity extends BaseActivity {
                 break;
             //选择地址
             case R.id.maintenance_personal_rl:
-                pvNoLinkOptions.show();
+                if (pvNoLinkOptions != null) {
+                    pvNoLinkOptions.show();
+                }
                 break;
             //输入描述
             case R.id.maintenance_details_dialog:
@@ -307,10 +309,17 @@ public class MaintenanceActivity extends BaseActivity {
     private void compressPic(final ArrayList<String> photoPaths){
         // The dialog opened here stays up through the token request and the uploads.
         DialogShow.showRoundProcessDialog(this);
-        // Filled by the compression callbacks. The token request starts when its size reaches
-        // photoPaths.size(), so with three photos it starts on the third success.
+        // Filled by the compression callbacks at each photo's index. The token request starts
+        // when the success count reaches photoPaths.size(), so with three photos it starts on the
+        // third success.
         final List<File> uploadImages = new ArrayList<>();
-        for(String pathPic:photoPaths){
+        final int[] done = {0};
+        for (int i = 0; i < photoPaths.size(); i++) {
+            uploadImages.add(null);
+        }
+        for (int i = 0; i < photoPaths.size(); i++) {
+            final String pathPic = photoPaths.get(i);
+            final int index = i;
             Luban.get(this)
                     .load(new File(pathPic))
                     .putGear(Luban.THIRD_GEAR)
@@ -323,13 +332,17 @@ public class MaintenanceActivity extends BaseActivity {
                             // The size in kilobytes is printed for logging only.
                             long length = file.length() / 1024;
                             System.out.println(length);
-                            uploadImages.add(file);
-                            if ( uploadImages.size() == photoPaths.size()){
+                            uploadImages.set(index, file);
+                            done[0]++;
+                            if ( done[0] == photoPaths.size()){
                                 getTokenFromNet(uploadImages);
                             }
                         }
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            DialogShow.closeDialog();
+                            ToastUtils.showToast(getApplicationContext(), "图片压缩失败");
+                        }
                     }).launch();
         }
     }
@@ -368,7 +381,8 @@ public class MaintenanceActivity extends BaseActivity {
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
-                            // Only successful uploads add their key; failures are just logged.
+                            // Only successful uploads add their key; failures are logged, close
+                            // the dialog and show a message.
                             // Once the count equals photoPaths.size(), the keys are joined with
                             // commas, for example k1,k2,k3, and the report is submitted.
                             if (info.isOK()){
@@ -392,6 +406,8 @@ public class MaintenanceActivity extends BaseActivity {
                                 }
                             }else {
                                 Log.i("qiniu","Upload Fail");
+                                DialogShow.closeDialog();
+                                ToastUtils.showToast(getApplicationContext(), "图片上传失败");
                             }
                             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                         }
