@@ -116,20 +116,28 @@ public class MePropertyActivity extends BaseActivity {
     }
 
     private void getUserHouse() {
-        // The progress dialog opened here is closed by one of two paths: the else branch for an
-        // empty result, or the end of InitRecycleView.
+        // The progress dialog opened here is closed on every path: a response without a body, the
+        // else branch for an empty result, or the end of InitRecycleView.
         DialogShow.showRoundProcessDialog(this);
         Call<GetUserHouse> mCall = HttpUtils.getInstance().getUserHouse();
         mCall.enqueue(new Callback<GetUserHouse>() {
             @Override
             public void onResponse(Call<GetUserHouse> call, Response<GetUserHouse> response) {
                 super.onResponse(call, response);
-                // For an empty result the dialog is only closed; the recycler view is not
-                // configured and no adapter is set.
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
+                // For an empty result rows shown earlier are cleared and the dialog is closed; the
+                // recycler view is not configured again and no adapter is set.
                 if (response.body().objects.size() > 0) {
                     mUserHouseInfo = response.body().objects;
                     InitRecycleView();
                 } else {
+                    if (mUserHouseInfo != null) {
+                        mUserHouseInfo.clear();
+                        mePropertyAdapter.notifyDataSetChanged();
+                    }
                     DialogShow.closeDialog();
                 }
             }
@@ -142,7 +150,9 @@ public class MePropertyActivity extends BaseActivity {
      */
     private void InitRecycleView() {
         mePropertyRv.setLayoutManager(new LinearLayoutManager(this));
-        mePropertyRv.addItemDecoration(new ListViewDecoration());//添加分割线。
+        if (mePropertyAdapter == null) {
+            mePropertyRv.addItemDecoration(new ListViewDecoration());//添加分割线。
+        }
         //侧滑选择
         // 设置监听器。
         mePropertyRv.setSwipeMenuCreator(swipeMenuCreator);
