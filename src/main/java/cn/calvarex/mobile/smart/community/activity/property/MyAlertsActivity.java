@@ -138,7 +138,11 @@ public class MyAlertsActivity extends BaseActivity {
 
                 // The body's list goes to InitRecyclerView, which reads page to choose between a
                 // new adapter and an append.
-                InitRecyclerView(response.body().objects);
+                if (response.body() != null) {
+                    InitRecyclerView(response.body().objects);
+                } else if (page > 1) {
+                    page -= 1;
+                }
 
                 // Both indicators are stopped whichever gesture started the request. closeDialog
                 // is called for every response, including gesture loads that opened no dialog.
