@@ -121,12 +121,22 @@ public class MyMaintenanceActivity extends BaseActivity {
         // Only the page number is sent. The reply is handled asynchronously and passed to
         // InitRecycler.
         Call<MyRepairInfo> mCall = HttpUtils.getInstance().myRepir(page);
+        final int requestPage = page;
 
         mCall.enqueue(new Callback<MyRepairInfo>() {
             @Override
             public void onResponse(Call<MyRepairInfo> call, Response<MyRepairInfo> response) {
                 super.onResponse(call, response);
 
+                if (requestPage != page) {
+                    return;
+                }
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    myMaintenanceXv.stopLoadMore();
+                    myMaintenanceXv.stopRefresh();
+                    return;
+                }
                 InitRecycler(response.body().objects);
             }
         });
