@@ -85,9 +85,10 @@ public class SelectAreasManagementActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetVillageInfo> call, Response<GetVillageInfo> response) {
                 super.onResponse(call, response);
-                // Only a non-empty list builds the list view. An empty one just closes the dialog
-                // and leaves the RecyclerView without an adapter.
-                if (!response.body().objects.isEmpty()) {       //是否有小区信息
+                // Only a non-empty list builds the list view. An empty or missing one just closes
+                // the dialog and leaves the RecyclerView without an adapter.
+                if (response.body() != null && response.body().objects != null
+                        && !response.body().objects.isEmpty()) {       //是否有小区信息
                     InitRecycleView(response.body().objects);
                 } else {
                     DialogShow.closeDialog();
