@@ -72,6 +72,19 @@ public class SuggestionsActivity extends BaseActivity {
         InitViewPager();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the page the pager's fragment manager already holds for this position, if any.
+     */
+    private Fragment findPage(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + suggestionsViewpager.getId() + ":" + position);
+    }
+
     @OnClick({R.id.in_back, R.id.in_right_title})
     public void OnClick(View view) {
         switch (view.getId()) {
@@ -94,8 +107,10 @@ public class SuggestionsActivity extends BaseActivity {
 
     private void InitViewPager() {
         mFragmentList = new ArrayList<Fragment>();
-        mFragmentList.add(new ComplaintsFragment());
-        mFragmentList.add(new SuggestFragment());
+        Fragment complaints = findPage(0);
+        mFragmentList.add(complaints != null ? complaints : new ComplaintsFragment());
+        Fragment suggest = findPage(1);
+        mFragmentList.add(suggest != null ? suggest : new SuggestFragment());
 
         mDatum = new ArrayList<>();
         mDatum.add("投诉");
