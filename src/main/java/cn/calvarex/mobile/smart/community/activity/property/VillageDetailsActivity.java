@@ -99,7 +99,7 @@ public class VillageDetailsActivity extends BaseActivity {
                 super.onResponse(call, response);
                 // Only nRes equal to 1 fills the screen. Any other value leaves the views as laid
                 // out and just closes the dialog.
-                if (response.body().nRes == 1) {
+                if (response.body() != null && response.body().nRes == 1) {
                     mImgList = response.body().object.ImgArray;
                     // The banner is started before the text views are filled, so mImgList must
                     // already hold the new list at this point.
