@@ -21,14 +21,18 @@ public class CommentAdapter extends BaseQuickAdapter<UserComment.Comment> {
     @Override
     protected void convert(BaseViewHolder helper, final UserComment.Comment item) {
 
-        // No load is started for an empty URL; a null URL throws here.
-        if (!item.getHeadUrl().isEmpty()) {
+        // No load is started for a null or empty URL; the avatar is cleared instead.
+        ImageView headView = helper.getView(R.id.comment_image);
+        if (item.getHeadUrl() != null && !item.getHeadUrl().isEmpty()) {
             Picasso.with(mContext)
                     .load(item.getHeadUrl())
                     .error(R.mipmap.ic_error)
                     .fit()
                     .transform(new CircleTransform())
-                    .into((ImageView) helper.getView(R.id.comment_image));
+                    .into(headView);
+        } else {
+            Picasso.with(mContext).cancelRequest(headView);
+            headView.setImageDrawable(null);
         }
         helper.setText(R.id.comment_time, item.getDtComment());
         helper.setText(R.id.comment_name, item.getNickname());
@@ -50,10 +54,11 @@ public class CommentAdapter extends BaseQuickAdapter<UserComment.Comment> {
             helper.setText(R.id.comment_love_text, item.getNLikeCount() + "");
         }
 
-        // The image grid adapter is only set when there is a URL array, so a recycled row may
-        // still show the previous comment's images.
+        // The image grid adapter is set when there is a URL array; otherwise the grid is cleared.
         if (item.getUrlArray() != null) {
             helper.setAdapter(R.id.comment_gridview, new DynamicSateGridViewAdapter(mContext, item.getUrlArray()));
+        } else {
+            helper.setAdapter(R.id.comment_gridview, null);
         }
 
         // Taps on the like area are passed to the item-child click listener so the host can toggle
