@@ -164,6 +164,9 @@ public class CouponAdapter extends BaseQuickAdapter<CardGroupInfo.ObjectsBean> {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
+                if (!issuccess || response.body() == null) {
+                    return;
+                }
                 if (response.body().getnRes() == 1) {
                     ToastUtils.showToast(mContext, response.body().getVcRes());
                     objectsBean.cardNo = response.body().vcCardNo;
@@ -212,6 +215,8 @@ public class CouponAdapter extends BaseQuickAdapter<CardGroupInfo.ObjectsBean> {
         // into 0 or Integer.MAX_VALUE.
         float p = (float) value / (float) objectsBean.nSumCard * (float) 100;
         TextView percent = holder.getView(R.id.tv_percent);
+        holder.setVisible(R.id.fl_pro, true);
+        holder.setVisible(R.id.iv_coupon_pro, false);
         addProrgress(percent, progressbar, (int) p);
         holder.setText(R.id.tv_make, "立即领取");
     }
@@ -258,6 +263,9 @@ public class CouponAdapter extends BaseQuickAdapter<CardGroupInfo.ObjectsBean> {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 ArcProgress progressBar = (ArcProgress) msg.obj;
+                if (progressBar.getTag() != ProgressThread.this) {
+                    return;
+                }
                 //更新进度条
                 progressBar.setProgress(msg.what);
                 tvPercent.setText(msg.what + "%");
@@ -273,6 +281,7 @@ public class CouponAdapter extends BaseQuickAdapter<CardGroupInfo.ObjectsBean> {
     public void addProrgress(TextView percent, ArcProgress progressbar, int p) {
         ExecutorService executorService = Executors.newCachedThreadPool();
         progressThread = new ProgressThread(percent, progressbar, p);
+        progressbar.setTag(progressThread);
         executorService.execute(progressThread);
     }
 
