@@ -60,6 +60,9 @@ public class DStateCommentAdapter extends SwipeMenuAdapter<DStateCommentAdapter.
         holder.content.setText(comment.vcContent);
         if (comment.headUrl != null && !comment.headUrl.isEmpty()) {
             Picasso.with(mContext).load(comment.headUrl).placeholder(R.mipmap.face_q).into(holder.head);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.head);
+            holder.head.setImageResource(R.mipmap.face_q);
         }
     }
 
