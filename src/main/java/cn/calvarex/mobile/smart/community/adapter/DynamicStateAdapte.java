@@ -27,13 +27,19 @@ public class DynamicStateAdapte extends BaseQuickAdapter<StoreDynamic.DynamicBea
         // Picasso is skipped for an empty icon URL. A null vcIcon throws here.
         if (!item.vcIcon.isEmpty())
             Picasso.with(mContext).load(item.vcIcon + "").error(R.mipmap.ic_error).into((ImageView) baseViewHolder.getView(R.id.dynamicstate_image));
+        else {
+            ImageView iconView = (ImageView) baseViewHolder.getView(R.id.dynamicstate_image);
+            Picasso.with(mContext).cancelRequest(iconView);
+            iconView.setImageDrawable(null);
+        }
         baseViewHolder.setText(R.id.dynamicstate_name, item.vcName);
         baseViewHolder.setText(R.id.dynamicstate_time, item.dtDynamic);
         baseViewHolder.setText(R.id.dynamicstate_content, item.tContent);
-        // When the look count is 0, the read text is not set, so a recycled row keeps the previous
-        // item's count.
+        // When the look count is 0, the read text shows 0.
         if (item.nLookCount != 0)
             baseViewHolder.setText(R.id.dynamicstate_read, item.nLookCount + "");
+        else
+            baseViewHolder.setText(R.id.dynamicstate_read, "0");
         if (item.nLikeCount == 0)
             baseViewHolder.setText(R.id.dynamicstate_love, "赞");
         else
@@ -46,10 +52,11 @@ public class DynamicStateAdapte extends BaseQuickAdapter<StoreDynamic.DynamicBea
             baseViewHolder.setText(R.id.dynamicstate_comments, "评");
         else
             baseViewHolder.setText(R.id.dynamicstate_comments, item.commentCount + "");
-        // The image grid adapter is only replaced when there are URLs, so recycled rows may show
-        // stale images.
+        // The image grid adapter is cleared when there are no URLs.
         if (item.urlArray != null)
             baseViewHolder.setAdapter(R.id.dynamicstate_gridview, new DynamicSateGridViewAdapter(mContext, item.urlArray));
+        else
+            baseViewHolder.setAdapter(R.id.dynamicstate_gridview, null);
 
         //点赞区域的子控件点击
         baseViewHolder.setOnClickListener(R.id.dynamicstate_love_ll, new OnItemChildClickListener());
