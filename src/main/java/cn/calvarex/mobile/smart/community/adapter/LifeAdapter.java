@@ -31,13 +31,17 @@ public class LifeAdapter extends BaseSectionQuickAdapter<LifeSection> {
         // For a non-header section, t holds the video.
         final LifeVideo mVideo = lifeSection.t;
         baseViewHolder.setText(R.id.rc_item_conversation_content_title, mVideo.getVcModule());
-        // The image loads only when the URL is not empty; a recycled view then keeps its old
-        // image. A null URL would throw here.
+        // The image loads only when the URL is not empty; otherwise the placeholder is shown.
+        // A null URL would throw here.
         if (!mVideo.getVcIconUrl().isEmpty()) {
             Picasso.with(mContext)
                     .load(mVideo.getVcIconUrl())
                     .placeholder(R.mipmap.ic_wait)
                     .into((ImageView) baseViewHolder.getView(R.id.rc_item_conversation_content_img));
+        } else {
+            ImageView mImg = baseViewHolder.getView(R.id.rc_item_conversation_content_img);
+            Picasso.with(mContext).cancelRequest(mImg);
+            mImg.setImageResource(R.mipmap.ic_wait);
         }
     }
 
