@@ -115,11 +115,14 @@ public class MyApplyShopAdapter extends SwipeMenuAdapter<MyApplyShopAdapter.Defa
             myShopUserName.setText(mApplyShopInfo.get(position).vcName);
             myShopClassify.setText(mApplyShopInfo.get(position).vcTypeName);
             myShopTime.setText(mApplyShopInfo.get(position).dtReg);
-            // vcIcon must not be null. An empty icon skips the load, so a recycled row can still
-            // show the previous shop's picture.
+            // vcIcon must not be null. An empty icon skips the load and clears the picture left
+            // by a recycled row.
             if (!mApplyShopInfo.get(position).vcIcon.isEmpty()) {
 
                 Picasso.with(mContext).load(mApplyShopInfo.get(position).vcIcon).fit().error(R.mipmap.nopic).into(myShopPic);
+            } else {
+                Picasso.with(mContext).cancelRequest(myShopPic);
+                myShopPic.setImageDrawable(null);
             }
             // A status outside 0 to 3 leaves the badge from whatever row this holder showed
             // before.
