@@ -81,7 +81,7 @@ public class MycouponAdapter extends BaseQuickAdapter<MyCouponInfo.ObjectsBean> 
 
     /**
      * The ending-soon tab takes priority over the newly-received tab. If neither check passes, the
-     * tab's visibility is left as it was.
+     * tab is hidden.
      */
     private void setCornerTab(BaseViewHolder helper, MyCouponInfo.ObjectsBean item) {
         if (TimeUtils.getTimeLeftFromNow(item.dtCardEnd)) {
@@ -95,6 +95,8 @@ public class MycouponAdapter extends BaseQuickAdapter<MyCouponInfo.ObjectsBean> 
             // No background colour is set here, so a recycled view keeps the colour of its
             // previous state.
             tv.setText("新领取");
+        } else {
+            helper.setVisible(R.id.slanted_textview, false);
         }
     }
 
