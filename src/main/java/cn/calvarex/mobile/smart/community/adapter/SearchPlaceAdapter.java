@@ -37,10 +37,9 @@ public class SearchPlaceAdapter extends BaseQuickAdapter<LivePaymentPlaceSearchM
                 baseViewHolder.setText(R.id.select_area_item_name, spanStr3.getResult());
                 baseViewHolder.setText(R.id.select_area_item_address, livePaymentPlaceSearchModel.address);
             } else {
-                // When highlighting fails, the address is not set, so a recycled view may show an
-                // old address.
+                // When highlighting fails, the plain name is shown with the address.
                 baseViewHolder.setText(R.id.select_area_item_name, livePaymentPlaceSearchModel.name);
-
+                baseViewHolder.setText(R.id.select_area_item_address, livePaymentPlaceSearchModel.address);
             }
         }
 
