@@ -22,10 +22,13 @@ public class FarmProfilesAdapter extends BaseQuickAdapter<GetIntroListInfo.Objec
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GetIntroListInfo.ObjectsBean objectsBean) {
-        // An empty URL skips loading entirely, so a recycled row may keep the previous row's
-        // image; a null URL would throw here.
+        // An empty URL skips loading and clears the recycled row's image; a null URL would throw here.
         if (!objectsBean.vcIconUrl.isEmpty()) {
             Picasso.with(mContext).load(objectsBean.vcIconUrl).error(R.mipmap.nopic).into(((ImageView) baseViewHolder.getView(R.id.item_profiles_img)));
+        } else {
+            ImageView iconView = (ImageView) baseViewHolder.getView(R.id.item_profiles_img);
+            Picasso.with(mContext).cancelRequest(iconView);
+            iconView.setImageDrawable(null);
         }
         baseViewHolder.setText(R.id.item_profiles_txt, objectsBean.vcPlace);
     }
