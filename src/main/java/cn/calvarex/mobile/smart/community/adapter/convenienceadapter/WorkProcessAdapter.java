@@ -18,8 +18,12 @@ public class WorkProcessAdapter extends BaseQuickAdapter<GetGuideTypeInfo.Object
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GetGuideTypeInfo.ObjectsBean objectsBean) {
-        if (!objectsBean.vcImgUrl.isEmpty()){
+        if (objectsBean.vcImgUrl != null && !objectsBean.vcImgUrl.isEmpty()){
             Picasso.with(mContext).load(objectsBean.vcImgUrl).error(R.mipmap.usernopic).into(((ImageView) baseViewHolder.getView(R.id.item_work_process_img)));
+        } else {
+            ImageView img = baseViewHolder.getView(R.id.item_work_process_img);
+            Picasso.with(mContext).cancelRequest(img);
+            img.setImageResource(R.mipmap.usernopic);
         }
         baseViewHolder.setText(R.id.item_work_process_title,objectsBean.vcCategoryName);
         baseViewHolder.setText(R.id.item_work_process_type,objectsBean.vcDeptName);
