@@ -27,11 +27,15 @@ public class AllPostFragmentAdapter extends BaseQuickAdapter<meCircleListInfo.Ob
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, meCircleListInfo.ObjectsBean objectsBean) {
-        // An empty avatar URL leaves the previous image in a recycled row; a null one would throw.
-        if (!objectsBean.userAvatarURL.isEmpty()) {
+        // A missing avatar URL shows the default picture instead of a recycled row's image.
+        ImageView avatarView = (ImageView) baseViewHolder.getView(R.id.hotPost_user_image);
+        if (objectsBean.userAvatarURL != null && !objectsBean.userAvatarURL.isEmpty()) {
             Picasso.with(mContext).load(objectsBean.userAvatarURL)
                     .error(R.mipmap.nopic)
-                    .into(((ImageView) baseViewHolder.getView(R.id.hotPost_user_image)));
+                    .into(avatarView);
+        } else {
+            Picasso.with(mContext).cancelRequest(avatarView);
+            avatarView.setImageResource(R.mipmap.nopic);
         }
 
         baseViewHolder.setText(R.id.hotPost_user_name,objectsBean.userName);
