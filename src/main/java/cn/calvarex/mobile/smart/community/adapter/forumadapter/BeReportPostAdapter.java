@@ -23,10 +23,16 @@ public class BeReportPostAdapter extends BaseQuickAdapter<BeReportPostModel.Obje
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BeReportPostModel.ObjectsBean objectsBean) {
-            // No empty check here, unlike the other post adapters, so every row issues a load.
+            // An empty avatar address shows the default picture instead of issuing a load.
+            ImageView userImage = (ImageView) baseViewHolder.getView(R.id.be_report_user_image);
+            if (objectsBean.userAvatarURL != null && objectsBean.userAvatarURL.trim().isEmpty()) {
+                Picasso.with(mContext).cancelRequest(userImage);
+                userImage.setImageResource(R.mipmap.nopic);
+            } else {
             Picasso.with(mContext).load(objectsBean.userAvatarURL)
                     .error(R.mipmap.nopic)
-                    .into(((ImageView) baseViewHolder.getView(R.id.be_report_user_image)));
+                    .into(userImage);
+            }
 
         baseViewHolder.setText(R.id.be_report_user_name,objectsBean.userNickname);
         baseViewHolder.setText(R.id.be_report_time, longToDate(objectsBean.articleCreateTime));
