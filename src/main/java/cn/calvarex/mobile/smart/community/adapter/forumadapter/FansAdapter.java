@@ -1,5 +1,6 @@
 package cn.calvarex.mobile.smart.community.adapter.forumadapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cn.calvarex.mobile.smart.community.activity.R;
@@ -24,7 +25,7 @@ public class FansAdapter extends BaseQuickAdapter<getLoveMeListInfo.ObjectsBean>
     @Override
     protected void convert(BaseViewHolder baseViewHolder, getLoveMeListInfo.ObjectsBean objectsBean) {
         // CircleTransform crops the avatar to a circle, and no error image is set.
-        Picasso.with(mContext).load(objectsBean.userAvatarURL).transform(new CircleTransform()).into((ImageView) baseViewHolder.getView(R.id.fans_face));
+        Picasso.with(mContext).load(TextUtils.isEmpty(objectsBean.userAvatarURL) ? null : objectsBean.userAvatarURL).transform(new CircleTransform()).into((ImageView) baseViewHolder.getView(R.id.fans_face));
 
         baseViewHolder.setText(R.id.fans_nick_name,objectsBean.userNickname);
 
