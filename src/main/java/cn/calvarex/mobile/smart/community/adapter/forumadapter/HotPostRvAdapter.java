@@ -50,11 +50,14 @@ public class HotPostRvAdapter extends BaseQuickAdapter<HotPostInfo.HotPost> {
             baseViewHolder.setTextColor(R.id.hotPost_title, mContext.getResources().getColor(R.color.hot_post_title));
         }
 
-        // An empty avatar URL skips loading, so a recycled row may show another user's image.
+        // An empty avatar URL skips loading; the recycled row's pending load is cancelled and its image cleared.
         if (!hotPost.userAvatarURL.isEmpty()) {
             Picasso.with(mContext).load(hotPost.userAvatarURL)
                     .error(R.mipmap.nopic)
                     .into(((ImageView) baseViewHolder.getView(R.id.hotPost_user_image)));
+        } else {
+            Picasso.with(mContext).cancelRequest((ImageView) baseViewHolder.getView(R.id.hotPost_user_image));
+            ((ImageView) baseViewHolder.getView(R.id.hotPost_user_image)).setImageDrawable(null);
         }
 
         baseViewHolder.setText(R.id.hotPost_user_name, hotPost.userNickname);
