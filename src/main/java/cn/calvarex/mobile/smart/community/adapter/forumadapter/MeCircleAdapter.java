@@ -27,6 +27,10 @@ public class MeCircleAdapter extends BaseQuickAdapter<MeCircleInfo.MeCircle> {
             Picasso.with(mContext).load(meCircle.tagIconPath)
                     .error(R.mipmap.nopic)
                     .into(((ImageView) baseViewHolder.getView(R.id.mecircle_img)));
+        } else {
+            ImageView circleImg = (ImageView) baseViewHolder.getView(R.id.mecircle_img);
+            Picasso.with(mContext).cancelRequest(circleImg);
+            circleImg.setImageResource(R.mipmap.nopic);
         }
 
         baseViewHolder.setText(R.id.mecircle_title,meCircle.tagTitle);
