@@ -88,6 +88,10 @@ public class CommentFragment extends BaseFragment {
             public void onLoadMore(boolean isSilence) {
                 // wherePage 0 means the store was set by message 1000040 (MyShopInfo.nStoreId);
                 // any other value uses the StoreModule bean from message 100004.
+                if (wherePage == 0 ? MyShopInfo == null : ObjectsBeanData == null) {
+                    xrefreshView.stopLoadMore();
+                    return;
+                }
                 if (wherePage == 0) {
                     refreshandloadMore(12346, MyShopInfo.nStoreId);
                 } else {
@@ -242,9 +246,9 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
-                // Icon and count are only redrawn when nRes is 1; otherwise the local model keeps
-                // the flipped state while the view still shows the old one.
-                if (response.body().getnRes() == 1) {
+                // Icon and count are only redrawn when nRes is 1; otherwise the local model is set
+                // back to its previous state, which the view still shows.
+                if (response.body() != null && response.body().getnRes() == 1) {
                     if (mComment.get(Index).getBVote() == 0) {
                         mImg.setBackgroundResource(R.mipmap.unlove);
                         // A count of 0 or less shows the placeholder text instead of a number.
@@ -265,7 +269,28 @@ public class CommentFragment extends BaseFragment {
                     // The progress dialog opened in the click handler is closed on both outcomes.
                     DialogShow.closeDialog();
                 } else {
+                    UserComment.Comment comment = mComment.get(Index);
+                    if (comment.getBVote() == 1) {
+                        comment.setBVote(0);
+                        comment.setNLikeCount(comment.getNLikeCount() - 1);
+                    } else {
+                        comment.setBVote(1);
+                        comment.setNLikeCount(comment.getNLikeCount() + 1);
+                    }
                     DialogShow.closeDialog();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ServerResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                UserComment.Comment comment = mComment.get(Index);
+                if (comment.getBVote() == 1) {
+                    comment.setBVote(0);
+                    comment.setNLikeCount(comment.getNLikeCount() - 1);
+                } else {
+                    comment.setBVote(1);
+                    comment.setNLikeCount(comment.getNLikeCount() + 1);
                 }
             }
         });
