@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.calvarex.mobile.smart.community.activity.CouponActivity;
 import cn.calvarex.mobile.smart.community.activity.R;
@@ -42,6 +43,8 @@ public class CouponFragment extends Fragment {
     XRefreshView xRefresh;
     private int mPage = 1;
     private int mRows = 5;
+    private int mLoadGeneration;
+    private Unbinder unbinder;
     private LinearLayoutManager linearLayoutManager;
     private CouponAdapter couponAdapter;
     private ArrayList<CardGroupInfo.ObjectsBean> mDatas;
@@ -63,7 +66,7 @@ public class CouponFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         isInit = true;//初始化完成
         return view;
     }
@@ -111,6 +114,7 @@ public class CouponFragment extends Fragment {
 
     private void initData() {
         mPage = 1;
+        mLoadGeneration++;
         // Needs setCardType to have been called and the host activity to be a CouponActivity, set
         // in onActivityCreated.
         Call<CardGroupInfo> cardInfocall = HttpUtils.getInstance().getCardInfo(mPage, mRows, cardType.nId, activity.mNAreaId);
@@ -136,6 +140,9 @@ public class CouponFragment extends Fragment {
      */
     private void showEnptyView() {
         //请求网络没有返回结果
+        if (rvCoupon == null) {
+            return;
+        }
         xRefresh.setPullLoadEnable(false);
         couponAdapter = new CouponAdapter(null);
         rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -145,10 +152,13 @@ public class CouponFragment extends Fragment {
     }
 
     private void initView(CardGroupInfo cardGroupInfo) {
+        if (rvCoupon == null) {
+            return;
+        }
         xRefresh.setPullLoadEnable(true);
         List<CardGroupInfo.ObjectsBean> objects = cardGroupInfo.getObjects();
         // Page 1 clears the accumulated list; later pages append. A new adapter over the whole
-        // list is set every time.
+        // list is set for page 1; later pages update the existing adapter.
         if (mPage == 1) {
             if (mDatas == null) {
                 mDatas = new ArrayList<>();
@@ -156,9 +166,13 @@ public class CouponFragment extends Fragment {
             mDatas.clear();
         }
         mDatas.addAll(objects);
-        rvCoupon.setLayoutManager(new LinearLayoutManager(activity));
-        couponAdapter = new CouponAdapter(mDatas);
-        rvCoupon.setAdapter(couponAdapter);
+        if (mPage == 1) {
+            rvCoupon.setLayoutManager(new LinearLayoutManager(activity));
+            couponAdapter = new CouponAdapter(mDatas);
+            rvCoupon.setAdapter(couponAdapter);
+        } else {
+            couponAdapter.notifyDataSetChanged();
+        }
     }
 
     private void initRefulsh() {
@@ -200,12 +214,26 @@ public class CouponFragment extends Fragment {
     }
 
     private void loadMore() {
+        final int generation = mLoadGeneration;
         Call<CardGroupInfo> cardInfocall = HttpUtils.getInstance().getCardInfo(mPage, mRows, cardType.nId, activity.mNAreaId);
         cardInfocall.enqueue(new Callback<CardGroupInfo>() {
             @Override
+            public void onFailure(Call<CardGroupInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                if (generation == mLoadGeneration) {
+                    mPage = mPage - 1;
+                }
+            }
+
+            @Override
             public void onResponse(Call<CardGroupInfo> call, Response<CardGroupInfo> response) {
                 super.onResponse(call, response);
-                if (issuccess) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
+                if (!issuccess) {
+                    mPage = mPage - 1;
+                } else {
                     CardGroupInfo cardGroupInfo = response.body();
                     if (cardGroupInfo.getnRes() == 1) {
                         initView(cardGroupInfo);
@@ -224,6 +252,10 @@ public class CouponFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         // Resetting the flags stops a recreated view from loading before its views are bound
         // again.
         isInit = false;
