@@ -107,6 +107,10 @@ public class DynamicStateFragment extends BaseFragment {
             public void onLoadMore(boolean isSilence) {
                 // Load-more can fire before any store message has arrived. In that case the chosen
                 // bean is still null.
+                if (wherePage == 0 ? MyShopInfo == null : ObjectsBeanData == null) {
+                    xrefreshView.stopLoadMore();
+                    return;
+                }
                 if (wherePage == 0) {
                     refreshandloadMore(12346, MyShopInfo.nStoreId);
                 } else {
@@ -135,9 +139,12 @@ public class DynamicStateFragment extends BaseFragment {
             wherePage = msg.arg1;
             refreshandloadMore(12345, MyShopInfo.nStoreId);
         }
-        // 100005 reloads the store already chosen, so one of the two messages above must have
-        // arrived first.
+        // 100005 reloads the store already chosen; it is ignored until one of the two messages
+        // above has arrived.
         if (msg.what == 100005) {
+            if (wherePage == 0 ? MyShopInfo == null : ObjectsBeanData == null) {
+                return;
+            }
             if (wherePage == 0) {
                 refreshandloadMore(12345, MyShopInfo.nStoreId);
             } else {
@@ -160,6 +167,9 @@ public class DynamicStateFragment extends BaseFragment {
 
         // 10008 always reloads by MyShopInfo, whatever wherePage is.
         if (msg.what == 10008) {
+            if (MyShopInfo == null) {
+                return;
+            }
             refreshandloadMore(12345, MyShopInfo.nStoreId);
         }
     }
@@ -227,9 +237,17 @@ public class DynamicStateFragment extends BaseFragment {
                         ToastUtils.showToast(getContext(), "未查询到信息");
                     }
                 } else {
+                    Page--;
                     xrefreshView.stopLoadMore();
                     ToastUtils.showToast(getContext(), "网络连接失败");
                 }
+            }
+
+            @Override
+            public void onFailure(Call<StoreDynamic> call, Throwable t) {
+                super.onFailure(call, t);
+                Page--;
+                xrefreshView.stopLoadMore();
             }
         });
     }
@@ -332,9 +350,9 @@ public class DynamicStateFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
-                // On failure the local toggle is not rolled back, so the data keeps the changed
-                // vote even though the view was not redrawn.
-                if (response.body().getnRes() == 1) {
+                // On failure the local toggle is rolled back, so the data keeps the server's
+                // vote and the view is not redrawn.
+                if (response.body() != null && response.body().getnRes() == 1) {
                     //请求成功
                     if (mDynamicBean.get(Index).bVote == 0) {
                         mImg.setBackgroundResource(R.mipmap.unlove);
@@ -356,8 +374,27 @@ public class DynamicStateFragment extends BaseFragment {
                     DialogShow.closeDialog();
                 } else {
                     //请求失败
+                    if (mDynamicBean.get(Index).bVote == 1) {
+                        mDynamicBean.get(Index).bVote = 0;
+                        mDynamicBean.get(Index).nLikeCount = mDynamicBean.get(Index).nLikeCount - 1;
+                    } else {
+                        mDynamicBean.get(Index).bVote = 1;
+                        mDynamicBean.get(Index).nLikeCount = mDynamicBean.get(Index).nLikeCount + 1;
+                    }
                     DialogShow.closeDialog();
                     ToastUtils.showToast(getActivity(), "点赞失败");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ServerResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                if (mDynamicBean.get(Index).bVote == 1) {
+                    mDynamicBean.get(Index).bVote = 0;
+                    mDynamicBean.get(Index).nLikeCount = mDynamicBean.get(Index).nLikeCount - 1;
+                } else {
+                    mDynamicBean.get(Index).bVote = 1;
+                    mDynamicBean.get(Index).nLikeCount = mDynamicBean.get(Index).nLikeCount + 1;
                 }
             }
         });
