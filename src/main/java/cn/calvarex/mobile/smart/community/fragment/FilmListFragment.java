@@ -133,7 +133,7 @@ public class FilmListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<FilmListClassifyInfo> call, Response<FilmListClassifyInfo> response) {
                 super.onResponse(call, response);
-                if (issuccess) {
+                if (issuccess && filmListTab1 != null) {
                     FilmListClassifyInfo filmListInfo = response.body();
                     if (response.body().code == 1) {
                         //首先要获取第一级分类
@@ -160,7 +160,7 @@ public class FilmListFragment extends BaseFragment {
                 // so that removing tabs and adding new ones triggers no content loads for stale
                 // codes.
                 filmListTab2.removeAllTabs();
-                folderBeanListTab2.clear();
+                if (folderBeanListTab2 != null) folderBeanListTab2.clear();
                 filmListTab2.removeOnTabSelectedListener(onTabSelectedListener);
                 loadTab2Data(code);
             }
@@ -179,9 +179,8 @@ public class FilmListFragment extends BaseFragment {
         // folder's children are loaded explicitly here, once.
         if (isFirst) {
             isFirst=false;
-            // folder.get(0) assumes the response holds at least one folder. An empty list throws
-            // here.
-            loadTab2Data(folder.get(0).code);
+            // An empty folder list has no first folder to load.
+            if (!folder.isEmpty()) loadTab2Data(folder.get(0).code);
         }
     }
     private List<FilmListClassifyInfo.DataBean.BodyBean.FoldersBean.FolderBean> folderBeanListTab2;
@@ -192,7 +191,7 @@ public class FilmListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<FilmListClassifyInfo> call, Response<FilmListClassifyInfo> response) {
                super.onResponse(call,response);
-                if (issuccess && response.body().code == 1) {
+                if (issuccess && filmListTab2 != null && response.body().code == 1) {
                     folderBeanListTab2 = response.body().data.body.folders.folder;
                     initTab2();
                 }
@@ -215,7 +214,12 @@ public class FilmListFragment extends BaseFragment {
         // The listener is attached only after all tabs are added, so building the tabs does not
         // start a content load per tab. The first tab's load is done explicitly below.
         filmListTab2.addOnTabSelectedListener(onTabSelectedListener);
-        // Like tab1, this assumes a non-empty child folder list.
+        // A folder without children clears the selection and shows the empty view.
+        if (folderBeanListTab2.isEmpty()) {
+            tab2code = null;
+            showEnptyView();
+            return;
+        }
         tab2code = folderBeanListTab2.get(0).code;
         LoadFilmListData();
     }
@@ -248,8 +252,8 @@ public class FilmListFragment extends BaseFragment {
                 LoadFilmListData();
                 break;
             case 12346:
-                // The page is advanced before the request. It is not rolled back if the request
-                // fails or returns nothing, so the next load-more skips that page.
+                // The page is advanced before the request. It is rolled back if the request
+                // fails, but not if it returns nothing.
                 pageIndex++;
                 LoadMoreFilmListData();
                 break;
@@ -268,7 +272,9 @@ public class FilmListFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<FilmListInfo> call, Response<FilmListInfo> response) {
                     super.onResponse(call, response);
-                    if (issuccess) {
+                    if (!issuccess) {
+                        pageIndex--;
+                    } else if (rlView != null) {
                         FilmListInfo.DataBean.BodyBean.ContentsBean contents = response.body().data.body.contents;
                         // An empty or missing page means there is no more content. The existing
                         // list is left as it is, and a toast is shown.
@@ -278,6 +284,12 @@ public class FilmListFragment extends BaseFragment {
                             initView(contents.content);
                         }
                     }
+                }
+
+                @Override
+                public void onFailure(Call<FilmListInfo> call, Throwable t) {
+                    super.onFailure(call, t);
+                    pageIndex--;
                 }
             });
         }
@@ -295,13 +307,14 @@ public class FilmListFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<FilmListInfo> call, Response<FilmListInfo> response) {
                     super.onResponse(call, response);
-                    if (issuccess) {
-                        // Unlike load-more, this does not null-check contents before reading
-                        // .content.
-                        List<FilmListInfo.DataBean.BodyBean.ContentsBean.ContentBean> content = response.body().data.body.contents.content;
+                    if (issuccess && rlView != null) {
+                        // Like load-more, a missing contents block counts as an empty result.
+                        FilmListInfo.DataBean.BodyBean.ContentsBean contents = response.body().data.body.contents;
+                        List<FilmListInfo.DataBean.BodyBean.ContentsBean.ContentBean> content = contents == null ? null : contents.content;
                         if (content == null || content.size() == 0) {
                             showEnptyView();
                         } else {
+                            xRefresh.setPullLoadEnable(true);
                             initView(content);
                         }
                     }
@@ -311,10 +324,11 @@ public class FilmListFragment extends BaseFragment {
     }
 
     private void showEnptyView() {
-        // Load-more is switched off on the empty state and is not switched back on in this class.
+        // Load-more is switched off on the empty state and switched back on when a fresh load
+        // returns content.
         xRefresh.setPullLoadEnable(false);
-        // The adapter is replaced with an empty one. A later initView therefore takes the
-        // setNewData branch, and item clicks are never wired for this adapter.
+        // The adapter is replaced with an empty one, and the field is then cleared so a later
+        // initView builds a new adapter with item clicks wired.
         filmListAdapter = new FilmListAdapter(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -322,6 +336,7 @@ public class FilmListFragment extends BaseFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, rlView, false);
         rlView.setAdapter(filmListAdapter);
         filmListAdapter.setEmptyView(view);
+        filmListAdapter = null;
     }
 
     private void initView(List<FilmListInfo.DataBean.BodyBean.ContentsBean.ContentBean> content) {
