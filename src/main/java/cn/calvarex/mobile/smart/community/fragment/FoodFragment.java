@@ -78,10 +78,8 @@ public class FoodFragment extends BaseFragment<StoreModule.ObjectsBean,StoreModu
             @Override
             public void onResponse(Call<StoreModule> call, Response<StoreModule> response) {
 
-                // The body is used without a null check, so an unparsable or error response throws
-                // here.
                 StoreModule storeModule = response.body();
-                if(storeModule.getnRes()==1) {
+                if(storeModule!=null && storeModule.getnRes()==1) {
                     initView(storeModule);
                 }else {
                     ToastUtils.showToast(getContext(), "未查询到信息");
@@ -139,7 +137,7 @@ public class FoodFragment extends BaseFragment<StoreModule.ObjectsBean,StoreModu
 
         // More items than one page means this was a load-more, so it scrolls to the end.
         if(list.size()>mNsize) {
-            rvTable.scrollToPosition(list.size());
+            rvTable.scrollToPosition(list.size()-1);
         }
     }
 
@@ -194,7 +192,7 @@ public class FoodFragment extends BaseFragment<StoreModule.ObjectsBean,StoreModu
             @Override
             public void onResponse(Call<StoreModule> call, Response<StoreModule> response) {
                 StoreModule storeModule=response.body();
-                if(storeModule.getnRes()==1) {
+                if(storeModule!=null && storeModule.getnRes()==1) {
                     initView(storeModule);
                 }else {
                     ToastUtils.showToast(getContext(), "未查询到信息");
