@@ -123,6 +123,8 @@ public class GoodsWebFragment extends BaseFragment {
         // Unregister before unbind so no event can reach loadUrl after webView has been set to
         // null.
         EventBus.getDefault().unregister(this);
+        webView.stopLoading();
+        webView.destroy();
         unbinder.unbind();
     }
 
