@@ -187,7 +187,13 @@ public class HomeJobsTest extends AppTestBase {
     /** The list view of the index-th fragment of a type that the activity holds. */
     private static View list(FragmentActivity activity, Class<?> type, int index, int id) {
         int i = 0;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int k = 0; k < all.size(); k++) {
+            if (all.get(k).isAdded()) {
+                all.addAll(all.get(k).getChildFragmentManager().getFragments());
+            }
+        }
+        for (Fragment f : all) {
             if (type.isInstance(f) && i++ == index) {
                 return f.getView().findViewById(id);
             }

@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment {
             fragmentList.add(newsFragment);
         }
         //初始化viewpager数据
-        NewsPagerAdapter pagerAdapter = new NewsPagerAdapter(getFragmentManager(), fragmentList, newsClasses);
+        NewsPagerAdapter pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), fragmentList, newsClasses);
         idStickynavlayoutViewpager.setAdapter(pagerAdapter);
         tbLayout.setupWithViewPager(idStickynavlayoutViewpager);
     }
@@ -612,6 +612,9 @@ public class HomeFragment extends BaseFragment {
      * outside 0 to 7 do nothing.
      */
     private void OnItemClick(int Index) {
+        if (mObjectBean == null) {
+            return;
+        }
         int nHtml = mObjectBean.serveTop.get(Index).nHtml;
         switch (nHtml) {
             //新闻
