@@ -137,17 +137,20 @@ public class HomeMessageFragment extends BaseFragment {
     private void initPagerAdapter() {
         //1、实例化我们要添加的参数
         List<Fragment> list_fragment = new ArrayList<>();//创建Fragment集合
-        // Both pages are created anew every time the view is rebuilt, replacing the fields; the
+        // Both pages are created once and kept across view rebuilds; the
         // adapter order here fixes page 0 and page 1, which the click handler and page listener
         // rely on.
-        groupMessageFragment = new GroupMessageFragment();
-        myMessageGroupFragment = new MyMessageGroupFragment();//群聊
+        if (groupMessageFragment == null) {
+            groupMessageFragment = new GroupMessageFragment();
+        }
+        if (myMessageGroupFragment == null) {
+            myMessageGroupFragment = new MyMessageGroupFragment();//群聊
+        }
         //2、将新的页面添加进去
         list_fragment.add(groupMessageFragment);
         list_fragment.add(myMessageGroupFragment);
-        // getFragmentManager rather than the child manager is passed, so the pages are held by
-        // this fragment's host manager.
-        FragmentManager fm = getFragmentManager();
+        // The child manager is passed, so the pages are held by this fragment itself.
+        FragmentManager fm = getChildFragmentManager();
         //3、创建适配器
         HomeMessageAdapter homeMessageAdapter = new HomeMessageAdapter(fm, list_fragment);
         //4、设置适配器
