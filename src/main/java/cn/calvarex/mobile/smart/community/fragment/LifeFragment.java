@@ -90,7 +90,8 @@ public class LifeFragment extends BaseFragment {
     private int oldAreaId = VillageInfo.getAreaId(getActivity());
     /**
      * Set just before leaving for login or area selection; onResume only runs its reload checks
-     * when this is true, and always clears it, so ordinary resumes do no network work.
+     * when this is true, and always clears it, so ordinary resumes do no network work unless
+     * isBind is set.
      */
     private boolean isOnResumeRush = false;
     private int bindStatus;
@@ -151,6 +152,8 @@ public class LifeFragment extends BaseFragment {
                 propertyAnnouncement.setText("暂无公告");
             }
             isOldLogin = App.LoginState;
+        } else if (isBind) {
+            InitVillageInfo(true);
         }
         // Both flags are cleared even when the checks were skipped, so a later resume does not
         // reload again.
@@ -166,6 +169,7 @@ public class LifeFragment extends BaseFragment {
                     isOnResumeRush = true;
                     startActivity(new Intent(getActivity(), SelectAreasManagementActivity.class));
                 } else {
+                    isOnResumeRush = true;
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
@@ -201,8 +205,8 @@ public class LifeFragment extends BaseFragment {
 
     /**
      * Asks for the village home page for the current area and village. isDialog is false for
-     * pull-to-refresh, where the header already shows progress. On an unsuccessful response the
-     * dialog stays open and refreshing does not stop.
+     * pull-to-refresh, where the header already shows progress. The dialog is closed and
+     * refreshing stops whether or not the response is successful.
      */
     private void InitVillageInfo(boolean isDialog) {
         if (isDialog)
@@ -250,9 +254,15 @@ public class LifeFragment extends BaseFragment {
                     // The list is rebuilt and a new adapter is set on every load, so the click
                     // listener is attached again each time.
                     InitRecycleView();
-                    xrefreshLifeview.stopRefresh();
-                    DialogShow.closeDialog();
                 }
+                xrefreshLifeview.stopRefresh();
+                DialogShow.closeDialog();
+            }
+
+            @Override
+            public void onFailure(Call<VillageHomeInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                xrefreshLifeview.stopRefresh();
             }
         });
     }
