@@ -108,6 +108,12 @@ public class LoginFragment extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private int loginType = 1001;//1001 为密码登录 1002 为验证码登录 默认为密码登录
 
 
@@ -277,6 +283,9 @@ public class LoginFragment extends BaseFragment {
                             DialogShow.closeDialog();
                             ToastUtils.showToast(getContext(), loginBean.getVcRes());
                         }
+                    } else {
+                        DialogShow.closeDialog();
+                        ToastUtils.showToast(getContext(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
                     }
 
                 }
@@ -335,12 +344,16 @@ public class LoginFragment extends BaseFragment {
         HttpUtils.getInstance().getUserInfo(VillageInfo.getAreaId(getActivity())).enqueue(new Callback<UserInfo>() {
             @Override
             public void onResponse(Call<UserInfo> call, retrofit2.Response<UserInfo> response) {
-                sendJPushID(String.valueOf(response.body().getObject().getUserId()));
+                if (response.isSuccessful() && response.body() != null && response.body().getObject() != null) {
+                    sendJPushID(String.valueOf(response.body().getObject().getUserId()));
+                } else {
+                    DialogShow.closeDialog();
+                }
             }
         });
     }
     private void sendJPushID(final String Id){
-        Call<ServerResponse> mCall = HttpUtils.getInstance().SendJPushId(Id,preferencesUtil.getString(USERNAME),App.registrationId,"android");
+        Call<ServerResponse> mCall = HttpUtils.getInstance().SendJPushId(Id,username,App.registrationId,"android");
      mCall.enqueue(new retrofit2.Callback<ServerResponse>(){
 
          @Override
@@ -357,7 +370,14 @@ public class LoginFragment extends BaseFragment {
 
          @Override
          public void onFailure(Call<ServerResponse> call, Throwable t) {
+             DialogShow.closeDialog();
 
+             EventBus.getDefault().post(new MainMessageEvent(type + ""));
+
+             Message msg = Message.obtain();
+             msg.what = 100021;
+
+             EventBus.getDefault().post(msg);
          }
      });
 
