@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.calvarex.mobile.smart.community.activity.R;
 import cn.calvarex.mobile.smart.community.activity.message.MyMessageGroupActivity;
@@ -56,14 +57,24 @@ public class MessageFragment extends BaseFragment implements RongIM.UserInfoProv
     private Context mContext;
     private LinkedHashMap<String, UserInfo> mUserInfoCache;
     private LinkedHashMap<String, Group> mGroupInfoCache;
+    private Unbinder mUnbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mMessageView = inflater.inflate(R.layout.fragment_message, container, false);
-        ButterKnife.bind(this, mMessageView);
+        mUnbinder = ButterKnife.bind(this, mMessageView);
 
         return mMessageView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
 
@@ -130,6 +141,9 @@ public class MessageFragment extends BaseFragment implements RongIM.UserInfoProv
                 if (issuccess) {
 
                     cn.calvarex.mobile.smart.community.model.UserInfo.ObjectBean objectBean = response.body().getObject();
+                    if (objectBean == null) {
+                        return;
+                    }
 
                     UserInfo userInfo = new UserInfo(userId, objectBean.getVcName(), Uri.parse(objectBean.getHeadUrl()));
                     if (mUserInfoCache == null) {
@@ -162,6 +176,9 @@ public class MessageFragment extends BaseFragment implements RongIM.UserInfoProv
                     MessageGroupInfo info = response.body();
 
                     MessageGroupInfo.ObjectsBean objectsBean = info.getObject();
+                    if (objectsBean == null) {
+                        return;
+                    }
 
                     Group group = new Group(groupsId, objectsBean.vcDiscussName, Uri.parse(objectsBean.vcUrl));
 
@@ -191,7 +208,10 @@ public class MessageFragment extends BaseFragment implements RongIM.UserInfoProv
 
         conversationListFragment.setUri(uri);
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.rong_content) != null) {
+            return;
+        }
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.rong_content, conversationListFragment);
