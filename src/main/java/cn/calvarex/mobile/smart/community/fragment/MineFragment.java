@@ -148,6 +148,10 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
 
+                if (response.body() == null || response.body().getObject() == null) {
+                    return;
+                }
+
                 // userInfo stays null until this point, and the click handlers for settings and
                 // face depend on that.
                 userInfo = response.body().getObject();
