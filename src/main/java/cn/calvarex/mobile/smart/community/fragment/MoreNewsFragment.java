@@ -66,9 +66,6 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. A new view cycle on the same
-        // instance calls neither method again.
-        EventBus.getDefault().register(this);
 
     }
 
@@ -77,6 +74,9 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon, container, false);
         ButterKnife.bind(this, view);
+        // Registered in onCreateView and unregistered in onDestroyView, so each view cycle on the
+        // same instance registers again.
+        EventBus.getDefault().register(this);
         isInit=true;
         return view;
     }
@@ -84,8 +84,8 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
     @Override
     public void onResume() {
         super.onResume();
-        // Both onResume and setUserVisibleHint check the load conditions. A page that is visible
-        // and then resumed can therefore start two loads.
+        // Both onResume and setUserVisibleHint check the load conditions; isLoad lets only the
+        // first of them load in each view cycle.
         isCanLoadData();
     }
 
@@ -112,7 +112,7 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
     private void isCanLoadData() {
         //所以条件是view初始化完成并且对用户可见
         if (isInit) {
-            if (getUserVisibleHint()) {
+            if (getUserVisibleHint() && !isLoad) {
                 lazyLoad();
                 isLoad=true;
             }else {
@@ -129,6 +129,7 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
      * 懒加载具体加载的方法
      */
     private void lazyLoad() {
+        mPage = 1;
         initData();
     }
 
@@ -192,10 +193,10 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
 
         // On page 1 the list is cleared before the new items are added, so a refresh never
         // duplicates entries.
+        if (mDatas == null) {
+            mDatas = new ArrayList<>();
+        }
         if (mPage == 1) {
-            if (mDatas == null) {
-                mDatas = new ArrayList<>();
-            }
             mDatas.clear();
         }
         mDatas.addAll(objects);
@@ -205,6 +206,9 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
             rvNews.setAdapter(moreNewsAdapter);
         } else {
             moreNewsAdapter.setData(mDatas);
+            if (rvNews.getAdapter() != moreNewsAdapter) {
+                rvNews.setAdapter(moreNewsAdapter);
+            }
             moreNewsAdapter.notifyDataSetChanged();
         }
         if (mPage != 1) {
@@ -279,7 +283,15 @@ public class MoreNewsFragment extends BaseFragment<NewsInfo.ObjectsBean.AreaNews
                         // of skipping one.
                         mPage -= 1;
                     }
+                } else {
+                    mPage -= 1;
                 }
+            }
+
+            @Override
+            public void onFailure(Call<MoreNewsBean> call, Throwable t) {
+                super.onFailure(call, t);
+                mPage -= 1;
             }
         });
     }
