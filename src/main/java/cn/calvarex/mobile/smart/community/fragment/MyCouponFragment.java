@@ -145,12 +145,16 @@ public class MyCouponFragment extends BaseFragment<MyCouponInfo.ObjectsBean,MyCo
      * replacing any earlier adapter.
      */
     private void showEnptyView() {
+        if (getContext() == null) {
+            return;
+        }
         xrefreshView.setPullLoadEnable(false);
-        mycouponAdapter = new MycouponAdapter(null, mVcType);
+        MycouponAdapter emptyAdapter = new MycouponAdapter(null, mVcType);
+        mycouponAdapter = null;
         rvMycoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, rvMycoupon, false);
-        rvMycoupon.setAdapter(mycouponAdapter);
-        mycouponAdapter.setEmptyView(view);
+        rvMycoupon.setAdapter(emptyAdapter);
+        emptyAdapter.setEmptyView(view);
     }
     private void hideEnptyView(){
 
@@ -184,9 +188,9 @@ public class MyCouponFragment extends BaseFragment<MyCouponInfo.ObjectsBean,MyCo
             mycouponAdapter.notifyDataSetChanged();
         }
         // Once more than one page is held, it scrolls to the end so the appended rows come into
-        // view; for example with mNsize 10 and 20 rows it moves to position 20.
+        // view; for example with mNsize 10 and 20 rows it moves to position 19.
         if (list.size() > mNsize) {
-            rvMycoupon.scrollToPosition(list.size());
+            rvMycoupon.scrollToPosition(list.size() - 1);
         }
     }
 
@@ -251,7 +255,15 @@ public class MyCouponFragment extends BaseFragment<MyCouponInfo.ObjectsBean,MyCo
                         ToastUtils.showToast(getContext(),"没有更多了");
                         mNPage--;
                     }
+                } else {
+                    mNPage--;
                 }
+            }
+
+            @Override
+            public void onFailure(Call<MyCouponInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                mNPage--;
             }
         });
     }
