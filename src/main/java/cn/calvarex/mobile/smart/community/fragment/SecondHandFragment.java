@@ -111,6 +111,7 @@ public class SecondHandFragment extends BaseFragment<ForsaleGoods.Goods, Forsale
         if (secondHandAdapter == null){
             secondHandAdapter = new SecondHandAdapter(null);
             rvTable.setLayoutManager(new LinearLayoutManager(getContext()));
+            secondHandAdapter.setOnRecyclerViewItemClickListener(onRecyclerViewItemClickListener);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, rvTable, false);
             rvTable.setAdapter(secondHandAdapter);
             secondHandAdapter.setEmptyView(view);
@@ -137,9 +138,9 @@ public class SecondHandFragment extends BaseFragment<ForsaleGoods.Goods, Forsale
             secondHandAdapter.notifyDataSetChanged();
         }
         // Once more than one page is held, it scrolls to the end of the list, for example to
-        // position 20 with 20 rows and mNsize 10.
+        // position 19 with 20 rows and mNsize 10.
         if (list.size() > mNsize) {
-            rvTable.scrollToPosition(list.size());
+            rvTable.scrollToPosition(list.size() - 1);
         }
     }
 
@@ -192,7 +193,7 @@ public class SecondHandFragment extends BaseFragment<ForsaleGoods.Goods, Forsale
                 loadData();
                 break;
             case 12346:
-                // Raised before the request and lowered again on an empty reply, so a failed "no
+                // Raised before the request and lowered again on an empty reply or a failure, so a failed "no
                 // more" attempt does not skip a page.
                 mNPage++;
                 loadMore();
@@ -228,6 +229,7 @@ public class SecondHandFragment extends BaseFragment<ForsaleGoods.Goods, Forsale
             @Override
             public void onFailure(Call<ForsaleGoods> call, Throwable t) {
                 ToastUtils.showToast(getContext(), "网络异常");
+                mNPage--;
                 xrefreshView.stopLoadMore(false);
             }
         });
