@@ -96,7 +96,7 @@ public class TableFragment extends BaseFragment<StoreModule.ObjectsBean, StoreMo
                 DialogShow.closeDialog();
                 // An empty or null page shows the empty view rather than calling initView, so the
                 // list keeps its previous contents until cleared there.
-                if (storeModule.getObjects() != null && storeModule.getObjects().size() != 0) {
+                if (storeModule != null && storeModule.getObjects() != null && storeModule.getObjects().size() != 0) {
                     initView(storeModule);
                 } else {
                     //显示空布局
@@ -141,7 +141,7 @@ public class TableFragment extends BaseFragment<StoreModule.ObjectsBean, StoreMo
         // sees the list, since it resets or extends it by page.
         xrefreshView.setPullLoadEnable(true);
         super.initView(storeModule);
-        if (foodAdapter == null) {
+        if (foodAdapter == null || linearLayoutManager == null) {
             // The adapter is built on the shared list, so later pages appended by the base class
             // show up after notifyDataSetChanged.
             foodAdapter = new FoodAdapter(list);
@@ -177,7 +177,7 @@ public class TableFragment extends BaseFragment<StoreModule.ObjectsBean, StoreMo
         // Once more than one page (5 items by default) is loaded, jumps to the end so the newly
         // appended page is in view.
         if (list.size() > mNsize) {
-            rvTable.scrollToPosition(list.size());
+            rvTable.scrollToPosition(list.size() - 1);
         }
     }
 
@@ -236,7 +236,7 @@ public class TableFragment extends BaseFragment<StoreModule.ObjectsBean, StoreMo
                 StoreModule storeModule = response.body();
                 // Unlike loadData, success is judged by nRes == 1 rather than by an empty list,
                 // and initView appends because mNPage is above 1.
-                if (storeModule.getnRes() == 1) {
+                if (storeModule != null && storeModule.getnRes() == 1) {
                     initView(storeModule);
                 } else {
                     ToastUtils.showToast(getContext(), "未查询到信息");
