@@ -143,11 +143,27 @@ public class AllPostFragment extends BaseFragment {
                 }
                 // objects and role are used here without a null check, so a response with no body
                 // or no list stops at this point.
+                if (allpostRv == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
                 InitRecyclerView(response.body().objects, response.body().role);
                 DialogShow.closeDialog();
                 // stopLoadMore runs after every response, including first-page loads, to reset the
                 // footer of the silent auto load-more.
                 xrefreshView.stopLoadMore();
+            }
+
+            @Override
+            public void onFailure(Call<meCircleListInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                if (type == 12346) {
+                    page--;
+                }
+                DialogShow.closeDialog();
+                if (xrefreshView != null) {
+                    xrefreshView.stopLoadMore();
+                }
             }
         });
     }
@@ -309,6 +325,7 @@ public class AllPostFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                DialogShow.closeDialog();
 
             }
         });
@@ -338,6 +355,7 @@ public class AllPostFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                DialogShow.closeDialog();
 
             }
         });
