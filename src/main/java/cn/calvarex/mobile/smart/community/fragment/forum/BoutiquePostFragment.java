@@ -120,8 +120,8 @@ public class BoutiquePostFragment extends BaseFragment {
                 loadData(oId);
                 break;
             case 12346://上拉加载
-                // The page goes up before the request. If the request fails, the next load-more
-                // skips this page.
+                // The page goes up before the request. If the request fails, it goes back down so
+                // the next load-more asks for the same page.
                 page = page + 1;
                 loadData(oId);
                 break;
@@ -131,14 +131,29 @@ public class BoutiquePostFragment extends BaseFragment {
     }
 
     private void loadData(String oId) {
+        final int reqPage = page;
         Call<meCircleListInfo> mCall = HttpUtils.getInstance().
                 meCircleList(page, row, String.valueOf(getAreaId()), oId, 1);
         mCall.enqueue(new Callback<meCircleListInfo>() {
             @Override
             public void onResponse(Call<meCircleListInfo> call, Response<meCircleListInfo> response) {
                 super.onResponse(call, response);
-                // The body is read without a null check, so an error response with no body throws
-                // here.
+                if (xrefreshView == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
+                if (reqPage != page) {
+                    return;
+                }
+                // An error response with no body is handled like a failed request.
+                if (response.body() == null) {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
+                    DialogShow.closeDialog();
+                    xrefreshView.stopLoadMore();
+                    return;
+                }
                 totalArticle = response.body().totalArticle;
                 int size = response.body().objects.size();
                 // The total goes out as message 100017 with the count in arg1, but only once the
@@ -152,6 +167,23 @@ public class BoutiquePostFragment extends BaseFragment {
                 InitRecyclerView(response.body().objects, response.body().role);
                 DialogShow.closeDialog();
                 // Load-more is stopped even after a refresh, so the footer never stays spinning.
+                xrefreshView.stopLoadMore();
+            }
+
+            @Override
+            public void onFailure(Call<meCircleListInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                if (xrefreshView == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
+                if (reqPage != page) {
+                    return;
+                }
+                if (page > 1) {
+                    page = page - 1;
+                }
+                DialogShow.closeDialog();
                 xrefreshView.stopLoadMore();
             }
         });
