@@ -61,9 +61,9 @@ public class ForumFragment extends BaseFragment {
         // A limit of 2 keeps all three pages alive, so switching tabs does not rebuild the others.
         // It also means their creation runs up front.
         forumViewpager.setOffscreenPageLimit(2);
-        // This uses getFragmentManager rather than the child manager, so the pages are added to
-        // the activity's fragment manager.
-        forumViewpager.setAdapter(new ForumPagerAdapter(getFragmentManager(), mFragmentList, mDatum));
+        // This uses the child fragment manager, so the pages are added to this fragment's own
+        // manager.
+        forumViewpager.setAdapter(new ForumPagerAdapter(getChildFragmentManager(), mFragmentList, mDatum));
         // The tab layout takes its tab labels from getPageTitle, so the adapter must be set before
         // setupWithViewPager.
         forumTabLayout.setupWithViewPager(forumViewpager);
