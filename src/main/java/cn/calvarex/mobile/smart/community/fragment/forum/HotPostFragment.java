@@ -108,7 +108,7 @@ public class HotPostFragment extends BaseFragment {
                 loadData(RefreshType);
                 break;
             case 12346:
-                // The page is raised before the request is sent, and nothing here lowers it again
+                // The page is raised before the request is sent, and onFailure lowers it again
                 // if the request fails.
                 page++;
                 if (isShowDialog)
@@ -126,6 +126,8 @@ public class HotPostFragment extends BaseFragment {
                 // On a non-200 code the spinners are stopped here, but the body check below still
                 // runs.
                 if (response.code() != 200) {
+                    if (refreshType == 12346)
+                        page--;
                     DialogShow.closeDialog();
                     hotePostXRefresh.stopRefresh();
                     hotePostXRefresh.stopLoadMore();
@@ -145,6 +147,8 @@ public class HotPostFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<HotPostInfo> call, Throwable t) {
+                if (refreshType == 12346)
+                    page--;
                 hotePostXRefresh.stopRefresh();
                 hotePostXRefresh.stopLoadMore();
             }
@@ -270,7 +274,8 @@ public class HotPostFragment extends BaseFragment {
         // EventBus default thread, and mAdapter is null until the first load succeeds.
         switch (msg.what) {
             case 100011:
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null)
+                    mAdapter.notifyDataSetChanged();
                 break;
         }
     }
