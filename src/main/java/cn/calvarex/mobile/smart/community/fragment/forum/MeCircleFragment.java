@@ -123,11 +123,12 @@ public class MeCircleFragment extends BaseFragment {
         // order was never saved for that area.
         mOldMeCircle = mPreferencesUtil.getList(String.valueOf(getAreaId()), MeCircleInfo.MeCircle.class);
         if (mOldMeCircle != null) {
+            int pos = 0;
             for (int j = 0; j < mOldMeCircle.size(); j++) {
                 for (int q = 0; q < mMeCircle.size(); q++) {
                     if (mOldMeCircle.get(j).oId.equals(mMeCircle.get(q).oId)) {
                         //移动
-                        mMeCircle.add(j, mMeCircle.get(q));
+                        mMeCircle.add(pos++, mMeCircle.get(q));
                         //此时停顿的位置是 此时插入位置大于当前位置
                         mMeCircle.remove(q + 1);
                     }
