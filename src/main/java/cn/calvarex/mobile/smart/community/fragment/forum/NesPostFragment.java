@@ -102,8 +102,11 @@ public class NesPostFragment extends BaseFragment {
                 loadData(12345);
                 break;
             case 12346:
-                // page is incremented even if the request later fails or returns nothing, so the
-                // next load-more asks for the following page.
+                // page is incremented before the request; a failure or non-200 reply lowers it
+                // again, while an empty page leaves it advanced.
+                if (mAdapter == null){
+                    page = 0;
+                }
                 page++;
                 if (ShowDialog){
                     DialogShow.showRoundProcessDialog(getActivity());
@@ -127,6 +130,8 @@ public class NesPostFragment extends BaseFragment {
                 // A non-200 response only stops the indicators here. A body can still be handled
                 // below if present.
                 if (response.code() != 200){
+                    if (type == 12346)
+                        page--;
                     DialogShow.closeDialog();
                     newPostXRefresh.stopRefresh();
                     newPostXRefresh.stopLoadMore();
@@ -146,6 +151,8 @@ public class NesPostFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Call<HotPostInfo> call, Throwable t) {
+                if (type == 12346)
+                    page--;
                 newPostXRefresh.stopRefresh();
                 newPostXRefresh.stopLoadMore();
             }
@@ -153,7 +160,7 @@ public class NesPostFragment extends BaseFragment {
     }
     /**
      * For 12345 a new adapter replaces the old one. For 12346 the page is appended to the existing
-     * adapter, which must already have been created by a reload.
+     * adapter, or builds it when no page has loaded yet.
      */
     private void InitRecyclerView(final List<HotPostInfo.HotPost> mHotPost, int type){
         switch (type){
@@ -168,7 +175,13 @@ public class NesPostFragment extends BaseFragment {
                 mItemOnClick(mHotPost);
                 break;
             case 12346:
-                mAdapter.addData(mHotPost);
+                if (mAdapter == null){
+                    mAdapter = new HotPostRvAdapter(R.layout.item_hotpost_rv,mHotPost,
+                            getActivity(),1);
+                    newPostRV.setAdapter(mAdapter);
+                }else {
+                    mAdapter.addData(mHotPost);
+                }
                 newPostXRefresh.stopLoadMore();
                 DialogShow.closeDialog();
                 mItemOnClick(mAdapter.getData());
@@ -237,10 +250,11 @@ public class NesPostFragment extends BaseFragment {
     @Subscribe
     public void onShowMessageEvent(Message msg){
         switch (msg.what){
-            // 100111 triggers a redraw of the current list without refetching. mAdapter must
-            // already exist when this message arrives.
+            // 100111 triggers a redraw of the current list without refetching. mAdapter is null
+            // until the first load succeeds.
             case 100111:
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null)
+                    mAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -264,6 +278,7 @@ public class NesPostFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }
