@@ -44,6 +44,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -123,8 +124,12 @@ public class ComplaintsFragment extends BaseFragment{
             @Override
             public void onResponse(Call<GetBindVillageInfo> call, Response<GetBindVillageInfo> response) {
                 super.onResponse(call, response);
+                if (suggestionsAddress == null) {
+                    DialogShow.closeDialog();
+                    return;
+                }
                 // The first bound house is the default address until the picker changes it.
-                if (!response.body().objects.isEmpty()){
+                if (response.body() != null && !response.body().objects.isEmpty()){
                     mBindVillageList = response.body().objects;
                     nvillage = mBindVillageList.get(0).nVillageId;
                     nHouseId = mBindVillageList.get(0).houseId;
@@ -173,7 +178,10 @@ public class ComplaintsFragment extends BaseFragment{
         // Compression runs asynchronously per photo. The next step starts only once the count of
         // results equals the count of photos.
         final List<File> uploadImages = new ArrayList<File>();
+        final File[] compressedImages = new File[photoPaths.size()];
+        int index = 0;
         for (final String pathPic: photoPaths) {
+            final int position = index++;
             //使用鲁班进行压缩图片
             Luban.get(getActivity())
                     .load(new File(pathPic))
@@ -187,14 +195,17 @@ public class ComplaintsFragment extends BaseFragment{
                             long length = file.length() / 1024;
                             System.out.println(length);
                             uploadImages.add(file);
+                            compressedImages[position] = file;
                             // If any compression fails, onError adds nothing, this count is never
                             // reached, and the upload never starts.
                             if(uploadImages.size() == photoPaths.size()){
-                                getTokenFromNet(uploadImages);
+                                getTokenFromNet(Arrays.asList(compressedImages));
                             }
                         }
                         @Override
                         public void onError(Throwable e) {
+                            DialogShow.closeDialog();
+                            ToastUtils.showToast(getActivity(),"图片压缩失败");
                         }
                     }).launch();
         }
@@ -213,6 +224,9 @@ public class ComplaintsFragment extends BaseFragment{
                 super.onResponse(call, response);
                 // The token must be set before pushPicToQiniu runs, because every put in that
                 // batch uses it.
+                if (response.body() == null) {
+                    return;
+                }
                 token = response.body().token;
                 pushPicToQiniu(uploadImages);
             }
@@ -232,9 +246,8 @@ public class ComplaintsFragment extends BaseFragment{
         final List<String> photoKeys = new ArrayList<>();
         for (int i = 0; i < uploadImages.size(); i++) {
             File data = uploadImages.get(i);
-            // The file name comes from the original path at the same index, which assumes
-            // uploadImages keeps the order of photoPaths. Compressed files are added in completion
-            // order, so this may not hold.
+            // The file name comes from the original path at the same index; uploadImages keeps
+            // the order of photoPaths because each compressed file is stored at its photo's index.
             String photoPath = photoPaths.get(i);
             String fileName = photoPath.substring(photoPath.lastIndexOf("/") + 1);
             //图片的名称（可无）
@@ -262,6 +275,8 @@ public class ComplaintsFragment extends BaseFragment{
                         }
                     } else {
                         Log.i("qiniu", "Upload Fail");
+                        DialogShow.closeDialog();
+                        ToastUtils.showToast(getActivity(),"图片上传失败");
                     }
                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                 }
@@ -282,8 +297,8 @@ public class ComplaintsFragment extends BaseFragment{
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 super.onResponse(call, response);
-                ToastUtils.showToast(getActivity(),response.body().getVcRes());
                 if (response.isSuccessful()){
+                    ToastUtils.showToast(getActivity(),response.body().getVcRes());
                     Message msg = Message.obtain();
                     // 100022 is posted so that other screens can refresh after a submission.
                     msg.what = 100022;
