@@ -136,7 +136,7 @@ public class SuggestFragment extends BaseFragment {
         super.onResponse(call, response);
         // Only a non-empty list sets the default village, house and address text; an empty list
         // leaves them unchanged and still closes the dialog.
-        if (!response.body().objects.isEmpty()) {
+        if (response.body() != null && suggestionsAddress != null && !response.body().objects.isEmpty()) {
           mBindVillageList = response.body().objects;
           nvillage = mBindVillageList.get(0).nVillageId;
           nHouseId = mBindVillageList.get(0).houseId;
@@ -191,7 +191,10 @@ public class SuggestFragment extends BaseFragment {
   private void compressPic(ArrayList<String> photoPaths) {
     DialogShow.showRoundProcessDialog(getActivity());
     final List<File> uploadImages = new ArrayList<>();
+    final int[] finished = {0};
     for (final String pathPic : photoPaths) {
+      final int index = uploadImages.size();
+      uploadImages.add(null);
       Luban.get(getActivity()).load(new File(pathPic)).putGear(Luban.THIRD_GEAR).setCompressListener(new OnCompressListener() {
         @Override
         public void onStart() {
@@ -203,10 +206,11 @@ public class SuggestFragment extends BaseFragment {
           //压缩成功后调用，返回压缩后的图片文件
           long length = file.length() / 1024;
           System.out.println(length);
-          uploadImages.add(file);
+          uploadImages.set(index, file);
+          finished[0]++;
           // If any compression fails, onError adds nothing, the count never matches, and the
           // upload never starts.
-          if (uploadImages.size() == photoPaths.size()) {
+          if (finished[0] == photoPaths.size()) {
             getTokenFromNet(uploadImages);
           }
         }
@@ -214,6 +218,8 @@ public class SuggestFragment extends BaseFragment {
         @Override
         public void onError(Throwable e) {
           //当压缩过程出现问题时调用
+          DialogShow.closeDialog();
+          ToastUtils.showToast(getActivity(), "图片压缩失败");
         }
 
       }).launch();//启动压缩
@@ -229,6 +235,9 @@ public class SuggestFragment extends BaseFragment {
       @Override
       public void onResponse(Call<TokenInfo> call, Response<TokenInfo> response) {
         super.onResponse(call, response);
+        if (response.body() == null) {
+          return;
+        }
         token = response.body().token;
         pushPicToQiniu(uploadImages);
       }
@@ -247,8 +256,8 @@ public class SuggestFragment extends BaseFragment {
     final List<String> photoKeys = new ArrayList<>();
     for (int i = 0; i < uploadImages.size(); i++) {
       File data = uploadImages.get(i);
-      // Pairs the compressed file at index i with photoPaths at index i, but compressed files are
-      // added in completion order, so the name can belong to a different photo.
+      // Pairs the compressed file at index i with photoPaths at index i; compressPic keeps both in
+      // selection order.
       String photoPath = photoPaths.get(i);
       String fileName = photoPath.substring(photoPath.lastIndexOf("/") + 1);
       String key = "/ueditor/jsp/upload/image/" + date + "/" + fileName;
@@ -274,6 +283,8 @@ public class SuggestFragment extends BaseFragment {
             }
           } else {
             Log.i("qiniu", "Upload Fail");//如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
+            DialogShow.closeDialog();
+            ToastUtils.showToast(getActivity(), "图片上传失败");
           }
           Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
         }
@@ -288,8 +299,10 @@ public class SuggestFragment extends BaseFragment {
       @Override
       public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
         super.onResponse(call, response);
-        // response.body() is read before isSuccessful() is checked.
-        ToastUtils.showToast(getActivity(), response.body().getVcRes());
+        // The result text is shown only when a body is present.
+        if (response.body() != null) {
+          ToastUtils.showToast(getActivity(), response.body().getVcRes());
+        }
 
         if (response.isSuccessful()) {
           Message msg = Message.obtain();
