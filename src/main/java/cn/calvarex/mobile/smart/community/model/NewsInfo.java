@@ -7,7 +7,7 @@ import cn.calvarex.mobile.smart.community.model.base.BaseModel;
  */
 public class NewsInfo extends BaseModel<NewsInfo.ObjectsBean> {
 
-    public static class ObjectsBean {
+    public static class ObjectsBean extends MoreNewsBean.ObjectsBean {
 
         /**
          * A news item, in the same format as MoreNewsBean's.
