@@ -388,7 +388,7 @@ public interface UrlConstants {
         //我的收藏，添加名店收藏
         String COLLECT_ME_SHOP="app_favorite/addFavorite.do";
         //发布商家动态
-        String Publication_dynamics = " app_comment/addDynamic.do";
+        String Publication_dynamics = "app_comment/addDynamic.do";
 
     }
 }
