@@ -20,6 +20,7 @@ public class StickyListHeadersListView extends FrameLayout {
     private final ListView mList;
     private StickyListHeadersAdapter mAdapter;
     private AbsListView.OnScrollListener mOnScrollListener;
+    private DataSetObserver mObserver;
     private View mHeader;
     private long mHeaderId = Long.MIN_VALUE;
 
@@ -48,6 +49,8 @@ public class StickyListHeadersListView extends FrameLayout {
     }
 
     public void setAdapter(final StickyListHeadersAdapter adapter) {
+        if (mAdapter != null && mObserver != null) mAdapter.unregisterDataSetObserver(mObserver);
+        mObserver = null;
         mAdapter = adapter;
         mList.setAdapter(adapter == null ? null : new AdapterWrapper());
         updateHeader(0);
@@ -121,7 +124,7 @@ public class StickyListHeadersListView extends FrameLayout {
     private class AdapterWrapper extends BaseAdapter {
 
         AdapterWrapper() {
-            mAdapter.registerDataSetObserver(new DataSetObserver() {
+            mObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     mHeaderId = Long.MIN_VALUE;
@@ -132,7 +135,8 @@ public class StickyListHeadersListView extends FrameLayout {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            mAdapter.registerDataSetObserver(mObserver);
         }
 
         @Override
