@@ -133,10 +133,14 @@ public class WorkProcessActivity extends BaseActivity {
 
     private void ConvenienceNews() {
         Call<GetGuideTypeInfo> mCall = HttpUtils.getInstance().getGuideTypeInfo(page);
+        final int requestPage = page;
         mCall.enqueue(new Callback<GetGuideTypeInfo>() {
             @Override
             public void onResponse(Call<GetGuideTypeInfo> call, Response<GetGuideTypeInfo> response) {
                 super.onResponse(call, response);
+                if (requestPage != page) {
+                    return;
+                }
                 // issuccess belongs to the Callback superclass and is read after its onResponse
                 // has run. Only then is the body's objects list handed to InitRecycler.
                 if (issuccess){

@@ -142,10 +142,14 @@ public class WorkProcessDetailActivity extends BaseActivity {
         // Every request carries the same guide id, so the type codes only change the page, never
         // which guide is listed.
         Call<GetGuideDetailInfo> mCall = HttpUtils.getInstance().getGuideTypeDetail(nGuideId,page);
+        final int requestPage = page;
         mCall.enqueue(new Callback<GetGuideDetailInfo>() {
             @Override
             public void onResponse(Call<GetGuideDetailInfo> call, Response<GetGuideDetailInfo> response) {
                 super.onResponse(call, response);
+                if (requestPage != page) {
+                    return;
+                }
                 // Only a call the Callback superclass marks as successful reaches the list; other
                 // responses leave it unchanged.
                 if (issuccess){

@@ -149,10 +149,21 @@ public class MyMessageActivity extends BaseActivity {
     private void InitMyMessage() {
         // With the defaults, a first load-more sends GetMyMessage(2, 10, -1).
         Call<GetMyMessageInfo> mCall = HttpUtils.getInstance().GetMyMessage(page, row, nSubAreaId);
+        final int requestPage = page;
         mCall.enqueue(new Callback<GetMyMessageInfo>() {
             @Override
             public void onResponse(Call<GetMyMessageInfo> call, Response<GetMyMessageInfo> response) {
                 super.onResponse(call, response);
+
+                if (requestPage != page) {
+                    return;
+                }
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    myMessageXv.stopLoadMore();
+                    myMessageXv.stopRefresh();
+                    return;
+                }
 
                 // The objects list is handed on as-is; the dialog and refresh indicators are
                 // stopped inside InitRecyclerView.

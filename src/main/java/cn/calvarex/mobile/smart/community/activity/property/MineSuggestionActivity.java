@@ -126,12 +126,20 @@ public class MineSuggestionActivity extends BaseActivity {
     * */
     private void MySuggestion() {
         Call<MineSuggestionInfo> mCall = HttpUtils.getInstance().mineSuggestion(page);
+        final int requestPage = page;
         mCall.enqueue(new Callback<MineSuggestionInfo>() {
             @Override
             public void onResponse(Call<MineSuggestionInfo> call, Response<MineSuggestionInfo> response) {
                 super.onResponse(call, response);
-                // Whatever page was requested, the reply is handed over as is; InitRecycler reads
-                // the page field to decide whether to replace or append.
+                if (requestPage != page) {
+                    return;
+                }
+                if (response.body() == null) {
+                    DialogShow.closeDialog();
+                    mySuggestionXv.stopLoadMore();
+                    mySuggestionXv.stopRefresh();
+                    return;
+                }
                 InitRecycler(response.body().objects);
             }
         });
