@@ -1,5 +1,6 @@
 package cn.calvarex.mobile.smart.community.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cn.calvarex.mobile.smart.community.activity.R;
@@ -23,7 +24,7 @@ public class AttentionAdapter extends BaseQuickAdapter<getFollowListInfo.Objects
     protected void convert(BaseViewHolder helper, getFollowListInfo.ObjectsBean item) {
         // A missing or failed avatar falls back to usernopic; the image is cropped into a circle.
         Picasso.with(mContext)
-                .load(item.headUrl)
+                .load(TextUtils.isEmpty(item.headUrl) ? null : item.headUrl)
                 .error(R.mipmap.usernopic)
                 .transform(new CircleTransform())
                 .into((ImageView) helper.getView(R.id.attention_face));

@@ -1,5 +1,6 @@
 package cn.calvarex.mobile.smart.community.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cn.calvarex.mobile.smart.community.activity.R;
@@ -25,7 +26,7 @@ public class MessageGroupUsersAdapter extends BaseQuickAdapter<MessageGroupUsers
         baseViewHolder.setText(R.id.tv_name, objectsBean.nickname);
         // face_q shows until the head picture arrives, and stays if no image loads.
         Picasso.with(mContext)
-                .load(objectsBean.headUrl)
+                .load(TextUtils.isEmpty(objectsBean.headUrl) ? null : objectsBean.headUrl)
                 .placeholder(R.mipmap.face_q)
                 .into(((ImageView)baseViewHolder.getView(R.id.iv_icon)));
     }

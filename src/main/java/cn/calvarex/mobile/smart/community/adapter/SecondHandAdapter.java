@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,7 +45,7 @@ public class SecondHandAdapter extends BaseQuickAdapter<ForsaleGoods.Goods> {
         // The avatar is loaded via MobSDK's context rather than mContext. It is resized to 50×50
         // before the circle crop.
         Picasso.with(MobSDK.getContext())
-                .load(item.headUrl)
+                .load(TextUtils.isEmpty(item.headUrl) ? null : item.headUrl)
                 .resize(50,50)
                 .transform(new CircleTransform())
                 .placeholder(R.mipmap.face_q)
