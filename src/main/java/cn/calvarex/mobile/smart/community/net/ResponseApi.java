@@ -888,7 +888,7 @@ public interface ResponseApi {
 
     //商圈：发布动态
     @FormUrlEncoded
-    @POST(" app_comment/addDynamic.do")
+    @POST("app_comment/addDynamic.do")
     Call<ServerResponse> PublicationDynamics(@Field("nStoreId") String nStoreId, @Field("tContent") String tContent, @Field("vcUrl") String vcUrl);
 
     //商铺：动态点赞
