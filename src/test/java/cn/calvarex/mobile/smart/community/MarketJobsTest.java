@@ -160,11 +160,16 @@ public class MarketJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aBadPhoneNumberKeepsTheItemUnpublished() throws Exception {
+    public void aBadPhoneNumberOrPriceKeepsTheItemUnpublished() throws Exception {
         PublishActivity pub = openPublish();
         fillItem(pub, "12345");
         click(pub, R.id.btn_publish);
         assertEquals("请输入正确的手机号码", toast());
+        type(pub, R.id.edt_tel, "13900001111");
+        type(pub, R.id.edt_oldpri, ".");
+        click(pub, R.id.btn_publish);
+        assertEquals("请输入正确的商品原价", toast());
+        assertTrue(pub.findViewById(R.id.btn_publish).isClickable());
         assertEquals(2, server.store().t("goods").size());
     }
 

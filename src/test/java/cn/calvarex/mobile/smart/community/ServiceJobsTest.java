@@ -251,6 +251,8 @@ public class ServiceJobsTest extends AppTestBase {
         LivePaymentSpeciesSearchActivity search = await(LivePaymentSpeciesSearchActivity.class);
         View list = search.findViewById(R.id.super_recyclerview);
         waitFor(() -> count(list) == 2);
+        type(search, R.id.edit_search, "燃气公司"); // matches no company: the rows give way to "not found"
+        assertEquals(View.INVISIBLE, list.getVisibility());
         type(search, R.id.edit_search, "城西");
         assertEquals(1, count(list));
         clickRow(list, 0);
