@@ -50,7 +50,7 @@ import cn.jpush.android.api.JPushInterface;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
-/** Start, area and account jobs (J01-J12). */
+/** Start, area and account jobs. */
 public class AccountJobsTest extends AppTestBase {
 
     @Test

@@ -65,7 +65,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import server.Rec;
 
-/** Forum jobs (J75-J89): circles, posts, reading, favourites, reports, publishing, follows and moderation. */
+/** Forum jobs: circles, posts, reading, favourites, reports, publishing, follows and moderation. */
 public class ForumJobsTest extends AppTestBase {
 
     /** The forum tab's circle list (a header row, then the circles). */
@@ -168,7 +168,6 @@ public class ForumJobsTest extends AppTestBase {
         return server.store().find("posts", "oId", id);
     }
 
-    // J75
     @Test
     public void browsesTheAreasCircles() throws Exception {
         View list = circles(startMain());
@@ -198,7 +197,6 @@ public class ForumJobsTest extends AppTestBase {
         return out;
     }
 
-    // J76
     @Test
     public void showsACirclesPostsPinnedAndFeatured() throws Exception {
         MeCircleDetailActivity detail = circle(startMain());
@@ -223,7 +221,6 @@ public class ForumJobsTest extends AppTestBase {
         return out;
     }
 
-    // J77
     @Test
     public void listsHotPostsByScoreAndLatestByTime() throws Exception {
         MainActivity main = startMain();
@@ -243,7 +240,6 @@ public class ForumJobsTest extends AppTestBase {
         return ((TextView) ((RecyclerView) list).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.hotPost_title)).getCurrentTextColor();
     }
 
-    // J78
     @Test
     public void readsAPostAndShowsItsFavouriteState() throws Exception {
         MainActivity main = startMain();
@@ -254,7 +250,6 @@ public class ForumJobsTest extends AppTestBase {
         assertTrue(screen(web).contains("论坛"));
     }
 
-    // J79
     @Test
     public void commentsAndRepliesGoToThePage() throws Exception {
         MainActivity main = startMain();
@@ -285,7 +280,6 @@ public class ForumJobsTest extends AppTestBase {
         idle(100);
     }
 
-    // J80
     @Test
     public void favouritesAndUnfavouritesAPost() throws Exception {
         MainActivity main = startMain();
@@ -325,7 +319,6 @@ public class ForumJobsTest extends AppTestBase {
         clickText(popup(), item);
     }
 
-    // J81
     @Test
     public void reportsAPostWithTheChosenReason() throws Exception {
         MainActivity main = startMain();
@@ -370,7 +363,6 @@ public class ForumJobsTest extends AppTestBase {
         assertEquals(1, server.store().t("reports").size());
     }
 
-    // J82
     @Test
     public void sharesAPostWithItsTitleAndLink() throws Exception {
         menu(read(feed(startMain(), 1), 0), "分享");
@@ -411,7 +403,6 @@ public class ForumJobsTest extends AppTestBase {
         click(buttons.get(1));
     }
 
-    // J83
     @Test
     public void publishesAPostWithAPhotoIntoTheChosenCircle() throws Exception {
         MainActivity main = startMain();
@@ -468,7 +459,6 @@ public class ForumJobsTest extends AppTestBase {
         next(LoginActivity.class);
     }
 
-    // J84
     @Test
     public void followsAnAuthorAndSeesTheirFans() throws Exception {
         MainActivity main = startMain();
@@ -509,7 +499,6 @@ public class ForumJobsTest extends AppTestBase {
         waitFor(() -> "取消关注".equals(text(user, R.id.Attention_Button)));
     }
 
-    // J85
     @Test
     public void listsWhoIFollowAndOpensTheirPage() throws Exception {
         MainActivity main = startMain();
@@ -526,7 +515,6 @@ public class ForumJobsTest extends AppTestBase {
         waitFor(() -> screen(user).contains("社区互助群规"));
     }
 
-    // J86
     @Test
     public void listsMyFavouritePosts() throws Exception {
         MainActivity main = startMain();
@@ -545,7 +533,6 @@ public class ForumJobsTest extends AppTestBase {
         assertEquals(R.mipmap.shoucang, star(again));
     }
 
-    // J87
     @Test
     public void listsMyPosts() throws Exception {
         MainActivity main = startMain();
@@ -565,7 +552,6 @@ public class ForumJobsTest extends AppTestBase {
         clickText(popup(), action);
     }
 
-    // J88
     @Test
     public void moderatorFeaturesPinsAndDeletesPosts() throws Exception {
         MainActivity main = startMain();
@@ -582,7 +568,6 @@ public class ForumJobsTest extends AppTestBase {
         waitFor(() -> post(2).i("articleStatus") == 1);
     }
 
-    // J89
     @Test
     public void moderatorHandlesReportedPosts() throws Exception {
         MainActivity main = startMain();

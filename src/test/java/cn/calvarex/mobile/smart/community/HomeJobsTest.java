@@ -39,7 +39,7 @@ import cn.calvarex.mobile.smart.community.fragment.MoreNewsFragment;
 import cn.calvarex.mobile.smart.community.fragment.NewsFragment;
 import server.Rec;
 
-/** Home page and news jobs (J22-J27). */
+/** Home page and news jobs. */
 public class HomeJobsTest extends AppTestBase {
 
     private MainActivity home() throws Exception {

@@ -58,7 +58,7 @@ import cn.calvarex.mobile.smart.community.fragment.MessageFragment;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
-/** Second-hand market, merchant and chat jobs (J42-J48, J90). */
+/** Second-hand market, merchant and chat jobs. */
 public class MarketJobsTest extends AppTestBase {
 
     /** Home › 二手市场 (the second module cell). */

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import server.Rec;
 
-/** The Mine tab's jobs (J13-J21). */
+/** The Mine tab's jobs. */
 public class MineJobsTest extends AppTestBase {
 
     private static String text(Activity a, int id) {

@@ -60,7 +60,7 @@ import cn.calvarex.mobile.smart.community.utils.VillageInfo;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
-/** Property services (J62-J74): village, repairs, messages, complaints, notices, fees and houses. */
+/** Property services: village, repairs, messages, complaints, notices, fees and houses. */
 public class PropertyJobsTest extends AppTestBase {
 
     private ActivityController<PropertyActivity> propertyCtl;

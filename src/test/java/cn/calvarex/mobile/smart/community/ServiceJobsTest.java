@@ -36,7 +36,7 @@ import cn.calvarex.mobile.smart.community.activity.convenience.*;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
-/** Convenience services, appeals, guides, living payment, film, bus and mall jobs (J49-J61). */
+/** Convenience services, appeals, guides, living payment, film, bus and mall jobs. */
 public class ServiceJobsTest extends AppTestBase {
 
     /** Main with the home page loaded (its six service slots filled). */

@@ -49,7 +49,7 @@ import cn.calvarex.mobile.smart.community.activity.UseCouponActicity;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
 
-/** Shops, reviews and coupons (J28-J41). */
+/** Shops, reviews and coupons. */
 public class ShopJobsTest extends AppTestBase {
 
     /** Home › the module cell at position (2 美食, 4 优惠券, 5 积分商城). */
@@ -167,8 +167,6 @@ public class ShopJobsTest extends AppTestBase {
         idle(100);
     }
 
-    // ---- J28 / J29 ----
-
     @Test
     public void browsesAModulesShopsByOrderSubAreaAndCategory() throws Exception {
         MainActivity main = startMain();
@@ -215,7 +213,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(0, count(search.findViewById(R.id.rl_search_history)));
     }
 
-    // ---- J30 - J37: the shop page ----
+    // ---- the shop page ----
 
     @Test
     public void showsAShopWithPostsReviewsMapAndPhone() throws Exception {
@@ -409,8 +407,6 @@ public class ShopJobsTest extends AppTestBase {
         waitFor(() -> "删除失败".equals(toast()));
         assertEquals(1, count(comments));
     }
-
-    // ---- J38 - J41 ----
 
     @Test
     public void claimsACouponInTheCouponCentreAndShowsItsCode() throws Exception {
