@@ -269,14 +269,7 @@ public class CommentFragment extends BaseFragment {
                     // The progress dialog opened in the click handler is closed on both outcomes.
                     DialogShow.closeDialog();
                 } else {
-                    UserComment.Comment comment = mComment.get(Index);
-                    if (comment.getBVote() == 1) {
-                        comment.setBVote(0);
-                        comment.setNLikeCount(comment.getNLikeCount() - 1);
-                    } else {
-                        comment.setBVote(1);
-                        comment.setNLikeCount(comment.getNLikeCount() + 1);
-                    }
+                    undoVote();
                     DialogShow.closeDialog();
                 }
             }
@@ -284,6 +277,11 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                undoVote();
+            }
+
+            /** Takes back the vote that the click handler flipped before the request. */
+            private void undoVote() {
                 UserComment.Comment comment = mComment.get(Index);
                 if (comment.getBVote() == 1) {
                     comment.setBVote(0);

@@ -374,13 +374,7 @@ public class DynamicStateFragment extends BaseFragment {
                     DialogShow.closeDialog();
                 } else {
                     //请求失败
-                    if (mDynamicBean.get(Index).bVote == 1) {
-                        mDynamicBean.get(Index).bVote = 0;
-                        mDynamicBean.get(Index).nLikeCount = mDynamicBean.get(Index).nLikeCount - 1;
-                    } else {
-                        mDynamicBean.get(Index).bVote = 1;
-                        mDynamicBean.get(Index).nLikeCount = mDynamicBean.get(Index).nLikeCount + 1;
-                    }
+                    undoVote();
                     DialogShow.closeDialog();
                     ToastUtils.showToast(getActivity(), "点赞失败");
                 }
@@ -389,6 +383,11 @@ public class DynamicStateFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                undoVote();
+            }
+
+            /** Takes back the vote that the click handler flipped before the request. */
+            private void undoVote() {
                 if (mDynamicBean.get(Index).bVote == 1) {
                     mDynamicBean.get(Index).bVote = 0;
                     mDynamicBean.get(Index).nLikeCount = mDynamicBean.get(Index).nLikeCount - 1;
