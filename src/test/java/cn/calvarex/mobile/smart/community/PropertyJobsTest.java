@@ -398,9 +398,10 @@ public class PropertyJobsTest extends AppTestBase {
 
     @Test
     public void payingAFeeMovesOnToTheNextDueCharge() throws Exception {
+        server.store().find("charges", "nid", 1).with("mFee", 0.15);
         login(startMain(), "13800000001", "123456");
         PropertyPaymentActivity p = start(PropertyPaymentActivity.class, new Intent());
-        waitFor(() -> screen(p).contains("物业费"));
+        waitFor(() -> screen(p).contains("物业费") && screen(p).contains("0.15"));
         assertTrue(screen(p), screen(p).contains("阳光花园1栋1单元101"));
         click(p, R.id.property_payment_btn);
         waitFor(() -> screen(p).contains("停车费"));

@@ -36,7 +36,7 @@ public class GetVillageCharge {
 
         public int nid;
         public int nUserId;
-        public int mFee;
+        public double mFee;
         public int nstatus;
         public String vcFeeItemName;
         /**

@@ -162,10 +162,6 @@ public class meCircleListInfo {
          * * "false" : 不可评论
          */
         public String articleCommentable;
-        /**
-         * Declared double here but int in TopArticleBean; a fractional JSON value for the int
-         * field fails to parse, so keep the two types in mind when sharing code.
-         */
         public double articleRandomDouble;
     }
 
@@ -301,10 +297,6 @@ public class meCircleListInfo {
          * * "false" : 不可评论
          */
         public String articleCommentable;
-        /**
-         * Declared int, unlike the double in ObjectsBean; a fractional value in the JSON makes
-         * Gson throw when parsing this class.
-         */
-        public int articleRandomDouble;
+        public double articleRandomDouble;
     }
 }
