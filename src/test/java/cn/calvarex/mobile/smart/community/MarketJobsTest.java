@@ -136,6 +136,7 @@ public class MarketJobsTest extends AppTestBase {
         MainActivity main = startMain();
         SecondHandGoodsActivity1 item = start(SecondHandGoodsActivity1.class, new Intent(main, SecondHandGoodsActivity1.class).putExtra("nGoodsId", 1));
         waitFor(() -> screen(item).contains("李阿姨 | 2018-05-02 15:00:00 | ￥300.0 | ￥800.0 | 阳光路20号 | 点赞 0 | 浏览 9"));
+        waitFor(() -> screen(item).contains("还在吗？"));
     }
 
     @Test

@@ -36,6 +36,7 @@ import cn.calvarex.mobile.smart.community.model.ForsaleGoods;
 import cn.calvarex.mobile.smart.community.model.ServerResponse;
 import cn.calvarex.mobile.smart.community.model.UsedReplyInfo;
 import cn.calvarex.mobile.smart.community.net.HttpUtils;
+import cn.calvarex.mobile.smart.community.utils.TimeUtils;
 import cn.calvarex.mobile.smart.community.utils.toast.ToastUtils;
 import cn.calvarex.mobile.smart.community.view.dialog.DialogShow;
 import cn.calvarex.mobile.smart.community.view.scroll.MyScrollView;
@@ -203,16 +204,20 @@ public class SecondHandGoodsActivity1 extends BaseActivity {
     }
 
     /**
-     * Inflates item_used_comment once per reply. The group is passed as parent so layout params
-     * resolve, with attachToRoot false, and the row is then added explicitly. Rows are appended,
-     * so each call adds to any rows already present.
+     * Inflates item_used_comment once per reply and fills it as SecondhandGoodsAdapter does. The
+     * group is passed as parent so layout params resolve, with attachToRoot false, and the row is
+     * then added explicitly. Rows are appended, so each call adds to any rows already present.
      */
     private void initCommentView(UsedReplyInfo usedReplyInfo) {
         List<UsedReplyInfo.UsedReply> usedReplyInfoObjects = usedReplyInfo.getObjects();
         for (UsedReplyInfo.UsedReply reply :
                 usedReplyInfoObjects) {
             View commentView = getLayoutInflater().inflate(R.layout.item_used_comment, llCommentGroup, false);
-
+            ((TextView) commentView.findViewById(R.id.tv_name)).setText(reply.nickname);
+            ((TextView) commentView.findViewById(R.id.tv_time)).setText(TimeUtils.getTimeFormatText(reply.dtTime));
+            ((TextView) commentView.findViewById(R.id.tv_comment)).setText(reply.vcContent);
+            Glide.with(this).load(reply.headUrl).apply(new RequestOptions().placeholder(R.mipmap.face_q))
+                    .into((ImageView) commentView.findViewById(R.id.iv_head));
             llCommentGroup.addView(commentView);
         }
     }
