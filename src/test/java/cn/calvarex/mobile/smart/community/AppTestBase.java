@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import cn.calvarex.mobile.smart.community.activity.SplashActivity;
@@ -81,6 +87,61 @@ public abstract class AppTestBase {
     @After
     public void drain() throws Exception {
         quiet();
+        routes().putAll(replaced);
+        replaced.clear();
+    }
+
+    /** Server routes that this test answers otherwise, with their own handlers to put back. */
+    private static final Map<String, StubServer.Handler> replaced = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, StubServer.Handler> routes() throws Exception {
+        Field f = StubServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        return (Map<String, StubServer.Handler>) f.get(server);
+    }
+
+    /**
+     * The pages that the app asks of the route from now on. Its second request gets a server error
+     * and its third a reply that is no JSON object, as a cut connection leaves one; the rest are
+     * answered as usual.
+     */
+    protected static List<Integer> pagesFailingTwice(String path) throws Exception {
+        StubServer.Handler real = routes().get(path);
+        List<Integer> pages = Collections.synchronizedList(new ArrayList<>());
+        replaced.putIfAbsent(path, real);
+        routes().put(path, r -> {
+            pages.add(r.page("page"));
+            if (pages.size() == 2) {
+                throw new IllegalStateException("server error");
+            }
+            return pages.size() == 3 ? "cut" : real.handle(r);
+        });
+        return pages;
+    }
+
+    /** Scrolls the list to its end and pulls it up there, three times, each once the last page has been answered. */
+    protected static void loadMoreThrice(View list, List<Integer> pages) throws Exception {
+        for (int start = pages.size(), i = 1; i <= 3; i++) {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+            idle(100);
+            pullUp((View) list.getParent());
+            int asked = start + i;
+            waitFor(() -> pages.size() == asked);
+            quiet();
+        }
+    }
+
+    /** A finger dragging the list up past its end. */
+    protected static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 400},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            MotionEvent ev = MotionEvent.obtain(t, t, (int) e[0], 300, e[1], 0);
+            v.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        idle(0);
     }
 
     /** Idles the main looper until no call to the server is running (chains of calls included). */

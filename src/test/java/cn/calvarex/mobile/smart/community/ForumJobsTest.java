@@ -199,6 +199,7 @@ public class ForumJobsTest extends AppTestBase {
 
     @Test
     public void showsACirclesPostsPinnedAndFeatured() throws Exception {
+        post(2).with("articleRandomDouble", 0.72); // the pinned post's score is a fraction, as its name says
         MeCircleDetailActivity detail = circle(startMain());
         waitFor(() -> count(tab(detail, 1)) > 0);
         String s = screen(detail);
@@ -538,12 +539,15 @@ public class ForumJobsTest extends AppTestBase {
         MainActivity main = startMain();
         login(main, "13800000002", "123456");
         waitFor(() -> "2".equals(text(main, R.id.mine_post_num)));
+        List<Integer> pages = pagesFailingTwice("app_bbs_circle/getMyArticle.do");
         click(main, R.id.mine_post);
         MinePost p = next(MinePost.class);
         View list = p.findViewById(R.id.mine_collection_rv);
         waitFor(() -> count(list) > 0);
         assertEquals(Arrays.asList("我家猫咪满月啦", "谁家有梯子借用一下"), titles(list));
         assertEquals("1", read(list, 1).getIntent().getStringExtra("articleId"));
+        loadMoreThrice(list, pages);
+        assertEquals(Arrays.asList(1, 2, 2, 2), pages);
     }
 
     /** The moderation popup of the list's first row, for a moderator. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.calvarex.mobile.smart.community.activity.CustomScanActivity;
 import cn.calvarex.mobile.smart.community.activity.IntegralActivity;
@@ -120,6 +120,17 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aMessagePageThatFailsIsAskedForAgain() throws Exception {
+        MainActivity main = mine();
+        List<Integer> pages = pagesFailingTwice("app_push/getMyMsg.do");
+        click(main, R.id.My_Notice);
+        MyMessageActivity list = next(MyMessageActivity.class);
+        waitFor(() -> count(list.findViewById(R.id.my_message_rv)) == 2);
+        loadMoreThrice(list.findViewById(R.id.my_message_rv), pages);
+        assertEquals(Arrays.asList(1, 2, 2, 2), pages);
+    }
+
+    @Test
     public void pushNoticeLoadsItsPageAndStartsTheAppOnClose() throws Exception {
         App.isStart = false; // the push is opened while the app is not running (no MainActivity)
         ActivityController<JuPushNoticeActivity> c = Robolectric.buildActivity(JuPushNoticeActivity.class,
@@ -164,18 +175,6 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://www.community.example/app/views/aboutUS.jsp"));
-    }
-
-    /** A finger dragging the list up past its end. */
-    private static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 400},
-                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            MotionEvent ev = MotionEvent.obtain(t, t, (int) e[0], 300, e[1], 0);
-            v.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
-        idle(0);
     }
 
     /** The merchant (user 1, shop 1's owner) scans a coupon of user 2's; the scanner hands back the text as zxing does. */

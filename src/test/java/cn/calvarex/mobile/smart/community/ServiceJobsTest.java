@@ -221,6 +221,22 @@ public class ServiceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void guidePagesThatFailAreAskedForAgain() throws Exception {
+        List<Integer> kindPages = pagesFailingTwice("appGuide/getGuideTypeInfo.do");
+        List<Integer> guidePages = pagesFailingTwice("appGuide/getGuideDetailInfo.do");
+        click(home(false), R.id.ll_serve_top_right3); // 办事流程
+        WorkProcessActivity kinds = next(WorkProcessActivity.class);
+        waitFor(() -> count(kinds.findViewById(R.id.work_process_rv)) == 2);
+        loadMoreThrice(kinds.findViewById(R.id.work_process_rv), kindPages);
+        assertEquals(java.util.Arrays.asList(1, 2, 2, 2), kindPages);
+        clickRow(kinds.findViewById(R.id.work_process_rv), 0);
+        WorkProcessDetailActivity guides = next(WorkProcessDetailActivity.class);
+        waitFor(() -> count(guides.findViewById(R.id.work_process_detail_rv)) == 2);
+        loadMoreThrice(guides.findViewById(R.id.work_process_detail_rv), guidePages);
+        assertEquals(java.util.Arrays.asList(1, 2, 2, 2), guidePages);
+    }
+
+    @Test
     public void placeIntroductionOpensItsPage() throws Exception {
         click(home(false), R.id.ll_serve_top_right4); // 村情概况
         FarmProfilesActivity places = next(FarmProfilesActivity.class);

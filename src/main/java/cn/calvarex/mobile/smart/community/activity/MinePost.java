@@ -89,7 +89,7 @@ public class MinePost extends BaseActivity {
                 break;
             case 12346://更多
                 // The page is incremented before the request, so page 2 is requested after page 1.
-                // A failed request still leaves the page advanced.
+                // A failed request takes the page back.
                 page++;
                 DialogShow.showRoundProcessDialog(this);
                 loadData(i);
@@ -110,12 +110,30 @@ public class MinePost extends BaseActivity {
             @Override
             public void onResponse(Call<MinePostInfo> call, Response<MinePostInfo> response) {
                 super.onResponse(call, response);
-                // This assumes a non-null body. The loading dialog is closed only after the list
-                // has been updated.
+                if (response.body() == null) {
+                    undoPage(type);
+                    return;
+                }
+                // The loading dialog is closed only after the list has been updated.
                 InitRecyclerView(response.body().objects, type);
                 DialogShow.closeDialog();
             }
+
+            @Override
+            public void onFailure(Call<MinePostInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                undoPage(type);
+            }
         });
+    }
+
+    /** A failed load-more is asked for again by the next one; the indicators stop either way. */
+    private void undoPage(int type) {
+        if (type == 12346) {
+            page--;
+        }
+        collectionXRefreshV.stopRefresh();
+        collectionXRefreshV.stopLoadMore();
     }
 
     //请求成功后的UI数据

@@ -146,10 +146,29 @@ public class WorkProcessActivity extends BaseActivity {
                 if (issuccess){
                     InitRecycler(response.body().objects);
 
+                } else {
+                    undoPage();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetGuideTypeInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                if (requestPage == page) {
+                    undoPage();
                 }
             }
         });
 
+    }
+
+    /** A failed page is asked for again by the next load-more; the indicators stop either way. */
+    private void undoPage() {
+        if (page > 1) {
+            page--;
+        }
+        workProcessXv.stopLoadMore();
+        workProcessXv.stopRefresh();
     }
 
     private void InitRecycler(final List<GetGuideTypeInfo.ObjectsBean> mList){

@@ -155,10 +155,29 @@ public class WorkProcessDetailActivity extends BaseActivity {
                 if (issuccess){
                     InitRecycler(response.body().objects);
 
+                } else {
+                    undoPage();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetGuideDetailInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                if (requestPage == page) {
+                    undoPage();
                 }
             }
         });
 
+    }
+
+    /** A failed page is asked for again by the next load-more; the indicators stop either way. */
+    private void undoPage() {
+        if (page > 1) {
+            page--;
+        }
+        workProcessDetailXv.stopLoadMore();
+        workProcessDetailXv.stopRefresh();
     }
 
     private void InitRecycler(final List<GetGuideDetailInfo.ObjectsBean> mList){

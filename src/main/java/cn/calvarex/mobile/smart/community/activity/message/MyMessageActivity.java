@@ -139,7 +139,7 @@ public class MyMessageActivity extends BaseActivity {
                 break;
             case RUSH_PULL_UP:
                 // After the first load page is 1, so the first load-more sends page 2 and the next
-                // sends page 3; page stays advanced whatever the request returns.
+                // sends page 3; a failed request takes page back, so its page is asked for again.
                 page++;
                 InitMyMessage();
                 break;
@@ -159,6 +159,9 @@ public class MyMessageActivity extends BaseActivity {
                     return;
                 }
                 if (response.body() == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     DialogShow.closeDialog();
                     myMessageXv.stopLoadMore();
                     myMessageXv.stopRefresh();
@@ -169,6 +172,18 @@ public class MyMessageActivity extends BaseActivity {
                 // stopped inside InitRecyclerView.
                 final List<GetMyMessageInfo.ObjectsBean> mMessage = response.body().objects;
                 InitRecyclerView(mMessage);
+            }
+
+            @Override
+            public void onFailure(Call<GetMyMessageInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                if (requestPage == page) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    myMessageXv.stopLoadMore();
+                    myMessageXv.stopRefresh();
+                }
             }
         });
     }
