@@ -49,6 +49,7 @@ import cn.calvarex.mobile.smart.community.fragment.LoginFragment;
 import cn.jpush.android.api.JPushInterface;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Rec;
+import server.StubServer;
 
 /** Start, area and account jobs. */
 public class AccountJobsTest extends AppTestBase {
@@ -404,11 +405,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void subAreaListThatTheServerFailsShowsAServerErrorAndNoRows() throws Exception {
-        java.lang.reflect.Field f = server.getClass().getDeclaredField("routes");
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(server);
-        Object handler = routes.remove("app_subArea/getSubArea.do");
+        StubServer.Handler handler = routes().remove("app_subArea/getSubArea.do");
         try {
             RegisterActivity reg = openRegister(startMain());
             click(reg, R.id.ll_subarea);
@@ -416,7 +413,7 @@ public class AccountJobsTest extends AppTestBase {
             waitFor(() -> "服务器异常".equals(toast()));
             assertEquals(0, count(pick.findViewById(R.id.rv_view)));
         } finally {
-            routes.put("app_subArea/getSubArea.do", handler);
+            routes().put("app_subArea/getSubArea.do", handler);
         }
     }
 

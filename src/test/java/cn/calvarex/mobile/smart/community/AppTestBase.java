@@ -94,8 +94,9 @@ public abstract class AppTestBase {
     /** Server routes that this test answers otherwise, with their own handlers to put back. */
     private static final Map<String, StubServer.Handler> replaced = new HashMap<>();
 
+    /** The stand-in server's handlers by path. */
     @SuppressWarnings("unchecked")
-    private static Map<String, StubServer.Handler> routes() throws Exception {
+    protected static Map<String, StubServer.Handler> routes() throws Exception {
         Field f = StubServer.class.getDeclaredField("routes");
         f.setAccessible(true);
         return (Map<String, StubServer.Handler>) f.get(server);

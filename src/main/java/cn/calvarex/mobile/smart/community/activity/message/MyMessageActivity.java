@@ -159,12 +159,8 @@ public class MyMessageActivity extends BaseActivity {
                     return;
                 }
                 if (response.body() == null) {
-                    if (page > 1) {
-                        page--;
-                    }
                     DialogShow.closeDialog();
-                    myMessageXv.stopLoadMore();
-                    myMessageXv.stopRefresh();
+                    undoPage();
                     return;
                 }
 
@@ -178,14 +174,19 @@ public class MyMessageActivity extends BaseActivity {
             public void onFailure(Call<GetMyMessageInfo> call, Throwable t) {
                 super.onFailure(call, t);
                 if (requestPage == page) {
-                    if (page > 1) {
-                        page--;
-                    }
-                    myMessageXv.stopLoadMore();
-                    myMessageXv.stopRefresh();
+                    undoPage();
                 }
             }
         });
+    }
+
+    /** A failed page is asked for again by the next load-more; the indicators stop either way. */
+    private void undoPage() {
+        if (page > 1) {
+            page--;
+        }
+        myMessageXv.stopLoadMore();
+        myMessageXv.stopRefresh();
     }
 
     private void InitRecyclerView(final List<GetMyMessageInfo.ObjectsBean> mMessage) {
